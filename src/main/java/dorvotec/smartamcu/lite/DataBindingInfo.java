@@ -1,0 +1,7 @@
+package dorvotec.smartamcu.lite;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingInfo {
+}

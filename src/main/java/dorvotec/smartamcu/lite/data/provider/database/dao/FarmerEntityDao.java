@@ -1,0 +1,26 @@
+package dorvotec.smartamcu.lite.data.provider.database.dao;
+
+import java.util.List;
+
+import dorvotec.smartamcu.lite.data.provider.database.entity.FarmerEntity;
+
+/**
+ * The single-entity lookups return null when no row matches; the list lookups return an empty
+ * list.
+ */
+public interface FarmerEntityDao {
+    void insertFarmerDetails(FarmerEntity fileDownloader);
+
+    void updateFarmerDetails(FarmerEntity fileDownloader);
+
+    void deleteFarmerDetails(FarmerEntity fileDownloader);
+
+    List<FarmerEntity> getFarmersEntryForImei(String imei);
+
+
+    List<FarmerEntity> getFarmersToBePushedToCloud();
+
+    FarmerEntity getSentFarmerEntityForSociety(String societyCode);
+
+    FarmerEntity getUnsentFarmerEntityForSociety(String societyCode);
+}

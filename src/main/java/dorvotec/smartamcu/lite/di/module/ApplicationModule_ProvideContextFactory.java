@@ -1,0 +1,47 @@
+package dorvotec.smartamcu.lite.di.module;
+
+import android.app.Application;
+import android.content.Context;
+
+import d.c.c_2;
+import d.c.f_2;
+
+import f.a.a_2;
+
+/**
+ * Each get() asks the module again for the Context. Nothing here caches it, so any single-instance
+ * behaviour must come from the caller.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApplicationModule_ProvideContextFactory implements c_2<Context> {
+  private final ApplicationModule module;
+
+  private final a_2<Application> applicationProvider;
+
+  public ApplicationModule_ProvideContextFactory(ApplicationModule module,
+      a_2<Application> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Context get() {
+    return provideContext(module, applicationProvider.get());
+  }
+
+  public static ApplicationModule_ProvideContextFactory create(ApplicationModule module,
+      a_2<Application> applicationProvider) {
+    return new ApplicationModule_ProvideContextFactory(module, applicationProvider);
+  }
+
+  // The static form lets callers pass the module and Application directly. The result goes to
+  // f_2.c with a null message before it is returned.
+  public static Context provideContext(ApplicationModule instance, Application application) {
+    Context context = instance.provideContext(application);
+    f_2.c(context, "Cannot return null from a non-@Nullable @Provides method");
+    return context;
+  }
+}

@@ -1,0 +1,48 @@
+package dorvotec.smartamcu.lite.di.module;
+
+import android.content.Context;
+
+import d.c.c_2;
+import d.c.f_2;
+
+import f.a.a_2;
+
+import java.util.List;
+
+/**
+ * Each get() pulls a fresh Context and rereads the password resource array. Nothing here caches
+ * the list.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApplicationModule_ProvidesPWDListFactory implements c_2<List<String>> {
+  private final ApplicationModule module;
+
+  private final a_2<Context> contextProvider;
+
+  public ApplicationModule_ProvidesPWDListFactory(ApplicationModule module,
+      a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public List<String> get() {
+    return providesPWDList(module, contextProvider.get());
+  }
+
+  public static ApplicationModule_ProvidesPWDListFactory create(ApplicationModule module,
+      a_2<Context> contextProvider) {
+    return new ApplicationModule_ProvidesPWDListFactory(module, contextProvider);
+  }
+
+  // The list from the module goes to f_2.c with its null message. It stays fixed-size, since
+  // Arrays.asList builds it.
+  public static List<String> providesPWDList(ApplicationModule instance, Context context) {
+    List<String> list = instance.providesPWDList(context);
+    f_2.c(list, "Cannot return null from a non-@Nullable @Provides method");
+    return list;
+  }
+}

@@ -1,0 +1,47 @@
+package dorvotec.smartamcu.lite.di.module;
+
+import d.c.Factory;
+import d.c.Preconditions;
+
+import f.a.Provider;
+
+import dorvotec.smartamcu.lite.data.remote.ApiManager;
+import dorvotec.smartamcu.lite.data.remote.ApiManagerImpl;
+
+/**
+ * Hands out ApiManagerImpl as an ApiManager. The implementation comes from
+ * mooLiteCloudServiceV2Provider.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DataProviderModule_ProvidesApiHelperFactory implements Factory<ApiManager> {
+  private final DataProviderModule module;
+
+  private final Provider<ApiManagerImpl> mooLiteCloudServiceV2Provider;
+
+  public DataProviderModule_ProvidesApiHelperFactory(DataProviderModule module,
+      Provider<ApiManagerImpl> mooLiteCloudServiceV2Provider) {
+    this.module = module;
+    this.mooLiteCloudServiceV2Provider = mooLiteCloudServiceV2Provider;
+  }
+
+  // A fresh lookup is made on every call. Whether the same implementation comes back depends on
+  // that provider.
+  @Override
+  public ApiManager get() {
+    return providesApiHelper(module, mooLiteCloudServiceV2Provider.get());
+  }
+
+  public static DataProviderModule_ProvidesApiHelperFactory create(DataProviderModule module,
+      Provider<ApiManagerImpl> mooLiteCloudServiceV2Provider) {
+    return new DataProviderModule_ProvidesApiHelperFactory(module, mooLiteCloudServiceV2Provider);
+  }
+
+  // For callers that already hold an ApiManagerImpl. The module returns it as the interface, and
+  // checkNotNull guards against a null.
+  public static ApiManager providesApiHelper(DataProviderModule instance, ApiManagerImpl apiManager) {
+    return Preconditions.checkNotNull(instance.providesApiHelper(apiManager), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,11 @@
+package dorvotec.smartamcu.lite.di.qualifier;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps Room_Migration_2_3 readable by reflection while running.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Room_Migration_2_3 {
+}

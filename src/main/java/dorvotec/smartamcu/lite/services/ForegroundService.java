@@ -1,0 +1,374 @@
+package dorvotec.smartamcu.lite.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.LocationManager;
+import android.net.Network;
+import android.os.IBinder;
+import android.widget.Toast;
+
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+
+import k.a.a_2;
+
+import dorvotec.smartamcu.lite.R;
+import dorvotec.smartamcu.lite.models.socket.TabAgentInfo;
+import dorvotec.smartamcu.lite.task.CollectionRecordTransmitter;
+import dorvotec.smartamcu.lite.task.PushToCloudListener;
+import dorvotec.smartamcu.lite.traffic.WifiNetworkCallback;
+import dorvotec.smartamcu.lite.utils.AMCUWifiConnector;
+import dorvotec.smartamcu.lite.utils.ConnManager;
+import dorvotec.smartamcu.lite.utils.DeviceUtils;
+
+/**
+ * A foreground service to listen for nearby events from the tab
+ */
+public class ForegroundService extends BaseForegroundService implements PushToCloudListener, CollectionRecordTransmitter.CollectionListener, AMCUWifiConnectionListener {
+
+    /**
+     * Set through constructors elsewhere; initVariables and locationReceiver dereference
+     * connManager and deviceUtils, so both must be non-null before onCreate calls initVariables.
+     */
+    ConnManager connManager;
+    AMCUWifiConnector AMCUWifiConnector;
+    DeviceUtils deviceUtils;
+    private WifiNetworkCallback wifiNetworkCallback;
+    private NearByBroadCaseReceiver nearByBroadCaseReceiver;
+    /**
+     * Registered only on Marshmallow or above, so it only needs to react to GPS state on those
+     * versions.
+     */
+    private final BroadcastReceiver locationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent i) {
+            if (!deviceUtils.isGpsEnabled())
+                a_2.d("onReceive: GPS : OFF");
+            else
+                a_2.d("onReceive: GPS : ON");
+        }
+    };
+
+    /**
+     * Needs connectivityManager, connManager, collectionRecordTransmitter and context to be set
+     * already. The wifi callback is handed to connManager, and this service becomes its listener
+     * before any nearby broadcast can arrive.
+     */
+    private void initVariables() {
+        wifiNetworkCallback = new WifiNetworkCallback(connectivityManager, deviceUtils);
+        wifiNetworkCallback.setAmcuWifiConnectionListener(this);
+        connManager.setWifiNetworkCallback(wifiNetworkCallback);
+        collectionRecordTransmitter.setListener(this);
+        nearByBroadCaseReceiver = new NearByBroadCaseReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("dorvotec.smartamcu.lite.mannual.nearby");
+        filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC");
+        filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU");
+        filter.addAction("dorvotec.smartamcu.lite.bt.nearby");
+        b.n.a.a_2.b(context).c(nearByBroadCaseReceiver, filter);
+    }
+
+    /**
+     * Order matters here: the DB-update broadcast goes out first, then the tab link is reset, and
+     * only then does uploadRecords start, so the upload begins after the tab connection is
+     * released.
+     */
+    @Override
+    public void OnCollectionComplete() {
+        a_2.a("OnCollectionComplete");
+        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        connManager.resetConnection();
+        uploadRecords(this, false);
+    }
+
+    /**
+     * On failure the link is reset so the next nearby event can reconnect. No upload is started on
+     * this path.
+     */
+    @Override
+    public void OnCollectionException(Throwable e) {
+        a_2.d("OnCollectionException: ");
+        connManager.resetConnection();
+        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
+    }
+
+    /**
+     * Joins the AMCU wifi if connManager is not connected yet. Otherwise it starts the transfer
+     * straight away. When the join succeeds, the transfer is started by the wifi-connected
+     * callbacks, not by this method's subscriber.
+     */
+    public void connectAndDataTransfer() {
+
+        if (!connManager.isAlreadyConnected()) {
+
+            // Fallback when no SSID is known, such as after the backward-compatibility cases clear
+            // it. ssidList must hold at least 6 entries, or this throws IndexOutOfBoundsException.
+            if (currentSSID == null || currentSSID.isEmpty())
+                currentSSID = ssidList.get(5);
+
+            a_2.d("Connecting to : %s", currentSSID);
+
+            Disposable disposable = Completable.fromAction(() -> {
+                        // The lambda reads currentSSID when it runs on the new thread, not when it
+                        // is built. pwdList must be index-aligned with ssidList. An SSID missing
+                        // from ssidList gives indexOf -1, so get throws, and that error reaches
+                        // the failure consumer below.
+                        AMCUWifiConnector.connectTo(connManager, currentSSID, pwdList.get(ssidList.indexOf(currentSSID)));
+                    }
+            ).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
+            }, e -> a_2.i(e, "WIFI CONNECT FAILURE"));
+            // The subscription is kept in compositeDisposable instead of being dropped.
+            compositeDisposable.add(disposable);
+
+        } else {
+            a_2.d("Already in progress.");
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+        }
+    }
+
+    /**
+     * The SmartCC path uses the SSID and password sent by the tab instead of the ssidList/pwdList
+     * pair. The log shows currentSSID, which the BT case sets to the same SSID before calling
+     * here.
+     */
+    public void connectAndDataTransferForSmartCC(String ssidName, String pwd) {
+        if (!connManager.isAlreadyConnected()) {
+            a_2.d("Connecting to : %s", currentSSID);
+
+            Disposable disposable = Completable.fromAction(() -> {
+                AMCUWifiConnector.connectTo(connManager, ssidName, pwd);
+            }).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
+            }, e -> a_2.i(e, "WIFI CONNECT FAILURE SMARTCC"));
+            compositeDisposable.add(disposable);
+
+        } else {
+            a_2.d("Already in progress.");
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+        }
+    }
+
+    @Override
+    public void onAMCUWifiConnectedAfterLollipop(Network network) {
+        // The bound network is switched before perform, so the transfer starts only after
+        // connManager uses that Network. Any exception resets the connection so a later nearby
+        // event can retry.
+        try {
+            a_2.d("onAMCUWifiConnectedAfterLollipop: ");
+            connManager.switchToNetwork(network, ConnManager.CON_TYPE.WIFI);
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+        } catch (Exception e) {
+            a_2.c(e);
+            a_2.b("onAMCUWifiConnectedAfterLollipop: Exception");
+            connManager.resetConnection();
+        }
+    }
+
+    @Override
+    protected void onAmcuWifiConnected() {
+        a_2.d("onAmcuWifiConnected: ");
+        collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+    }
+
+    @Override
+    public void resetAMCUWifiConnection() {
+        connManager.resetConnection();
+    }
+
+    @Override
+    protected void wifiCleanup() {
+        a_2.a("wifiCleanup");
+        connManager.resetConnection();
+    }
+
+    @Override
+    protected void onWifiOff() {
+    }
+
+    @Override
+    protected void onWifiOn() {
+    }
+
+    @Override
+    protected void onNoInternet() {
+        a_2.d("onNoInternet: ");
+    }
+
+    @Override
+    protected void onMobileData() {
+        a_2.d("onMobileData: ");
+    }
+
+    @Override
+    protected void onOtherWifiConnected() {
+        a_2.d("onOtherWifiConnected: ");
+    }
+
+    @Override
+    public void onUploadComplete() {
+        a_2.d("onUploadComplete");
+        b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+    }
+
+    @Override
+    public void onUploadError(Throwable throwable) {
+        a_2.c(throwable);
+        a_2.d("onUploadError");
+        b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        super.onBind(intent);
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        a_2.d("onCreate: ");
+        initVariables();
+        // The registration is under the same version check as unregisterReceiver in onDestroy.
+        // unregisterReceiver throws IllegalArgumentException for a receiver that was never
+        // registered.
+        if (DeviceUtils.isMarshmallowOrAbove()) {
+            registerReceiver(locationReceiver, new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION));
+            if (!deviceUtils.isGpsEnabled())
+                deviceUtils.showToastCustom(R.drawable.alert_icon, R.string.enable_gps_message);
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        a_2.h("ForegroundService onStartCommand...");
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        a_2.d("In onDestroy");
+        // Each cleanup step sits inside one try, so an exception in resetConnection skips the
+        // steps after it.
+        try {
+            connManager.resetConnection();
+            if (DeviceUtils.isMarshmallowOrAbove())
+                unregisterReceiver(locationReceiver);
+            b.n.a.a_2.b(context).e(nearByBroadCaseReceiver);
+        } catch (Exception e) {
+            a_2.c(e);
+        }
+    }
+
+    /**
+     * Static, so it can be created without an instance of the service.
+     */
+    public static class NotificationCloseButtonHandler extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Toast.makeText(context, "Close Clicked", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private class NearByBroadCaseReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            try {
+                // switch on a null String throws NullPointerException, so a null action returns
+                // early.
+                if ((intent == null) || (intent.getAction() == null)) {
+                    a_2.b("intent/action is null");
+                    return;
+                }
+
+                String action = intent.getAction();
+                String ssidName = null;
+                String pwd = null;
+
+                switch (action) {
+                    case "dorvotec.smartamcu.lite.bt.nearby":
+
+                        // The tab type is set before any connect path runs, because every perform
+                        // call takes its argument from getTabType().
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.COMMON);
+                        updateNotification();
+                        a_2.h("BT nearby received on thread : " + Thread.currentThread().toString() + " Thread ID : " + Thread.currentThread().getId());
+                        TabAgentInfo tabAgentInfo = intent.getParcelableExtra(EXTRA_AGENT_INFO);
+
+                        // Already on the AMCU wifi: ask connManager for the wifi layer instead of
+                        // joining again.
+                        if (isConnectedToAmcuWifi()) {
+                            connManager.requestWifiLayer();
+                        } else if (tabAgentInfo != null && tabAgentInfo.getWifiSSID() != null) {
+                            currentSSID = tabAgentInfo.getWifiSSID();
+                            // The host IP is stored before connecting, so the transmitter has the
+                            // tab's address once wifi is up.
+                            collectionRecordTransmitter.setHostIp(tabAgentInfo.getAssignedIp());
+                            if (isSmartCC(tabAgentInfo)) {
+                                ssidName = tabAgentInfo.getWifiSSID();
+                                pwd = tabAgentInfo.getWifiPwd();
+                                connectAndDataTransferForSmartCC(ssidName, pwd);
+                            } else if (currentSSID != null && ssidList.contains(currentSSID)) {
+                                connectAndDataTransfer();
+                            } else {
+                                // An unknown SSID clears both the SSID and the host IP. A later
+                                // manual nearby then falls back to ssidList.get(5), not to this
+                                // tab's values.
+                                a_2.b("mooLite does not know SSID: %s", currentSSID);
+                                currentSSID = null;
+                                collectionRecordTransmitter.setHostIp(null);
+                            }
+                        } else {
+                            a_2.b("Agent info null");
+                        }
+
+                        break;
+
+                    case "dorvotec.smartamcu.lite.indicate.nearby":
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.COMMON);
+                        updateNotification();
+                        a_2.h("Indicate nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+
+                        break;
+
+                    case "dorvotec.smartamcu.lite.mannual.nearby":
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.COMMON);
+                        updateNotification();
+                        a_2.h("Manual nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        connectAndDataTransfer();
+                        break;
+
+                    case "dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC":
+                        // Cleared so connectAndDataTransfer takes the ssidList.get(5) fallback.
+                        currentSSID = null;
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.GENERIC_BC);
+                        updateNotification();
+                        a_2.h("Backward compatibility GENERIC nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        connectAndDataTransfer();
+                        break;
+
+                    case "dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU":
+                        // PCAMCU only updates state and the notification. It starts no connection.
+                        currentSSID = null;
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.PCAMCU_BC);
+                        updateNotification();
+                        a_2.h("Backward compatibility PCAMCU nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        break;
+
+                    default:
+                        break;
+                }
+            } catch (Exception e) {
+                a_2.c(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package dorvotec.smartamcu.lite.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+import android.widget.Toast;
+
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+
+import k.a.a_2;
+
+import dorvotec.smartamcu.lite.models.socket.TabAgentInfo;
+import dorvotec.smartamcu.lite.task.CollectionRecordTransmitter;
+import dorvotec.smartamcu.lite.task.PushToCloudListener;
+import dorvotec.smartamcu.lite.utils.AMCUWifiConnector;
+
+/**
+ * A foreground service to listen for nearby events from the tab
+ */
+public class ForegroundServiceK extends BaseForegroundService implements PushToCloudListener, CollectionRecordTransmitter.CollectionListener {
+
+    /**
+     * Passed to connectTo with a null ConnManager. This service tracks the link only through
+     * isConnectedToAmcuWifi().
+     */
+    AMCUWifiConnector AMCUWifiConnector;
+    private NearByBroadCaseReceiver nearByBroadCaseReceiver;
+
+    private void initVariables() {
+        collectionRecordTransmitter.setListener(this);
+        nearByBroadCaseReceiver = new NearByBroadCaseReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("dorvotec.smartamcu.lite.mannual.nearby");
+        filter.addAction("dorvotec.smartamcu.lite.bt.nearby");
+        filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC");
+        b.n.a.a_2.b(context).c(nearByBroadCaseReceiver, filter);
+    }
+
+    /**
+     * Wifi is turned off before the DB-update broadcast and the upload.
+     */
+    @Override
+    public void OnCollectionComplete() {
+        a_2.a("OnCollectionComplete");
+        turnOffWifi();
+        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        uploadRecords(this, false);
+    }
+
+    /**
+     * Unlike the complete path, this still uploads after turning wifi off. Records already stored
+     * are pushed even when the collection failed.
+     */
+    @Override
+    public void OnCollectionException(Throwable e) {
+        a_2.d("OnCollectionException()");
+        a_2.c(e);
+        turnOffWifi();
+        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
+        uploadRecords(this, false);
+    }
+
+    // Connects to the AMCU wifi, or starts the transfer if already connected
+    private void ensureScanning() {
+        // ssidList must hold at least 6 entries for this fallback. An SSID not in ssidList makes
+        // pwdList.get(-1) throw inside the action, and that error is sent to the failure consumer.
+        if (!isConnectedToAmcuWifi()) {
+            if (currentSSID == null || currentSSID.isEmpty())
+                currentSSID = ssidList.get(5);
+
+            a_2.d("Connecting to : %s", currentSSID);
+
+            Disposable disposable = Completable.fromAction(() -> {
+                // currentSSID is read when the action runs, not when it is built.
+                AMCUWifiConnector.connectTo(null, currentSSID, pwdList.get(ssidList.indexOf(currentSSID)));
+            }).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
+            }, e -> a_2.i(e, "WIFI CONNECT FAILURE"));
+            compositeDisposable.add(disposable);
+
+        } else {
+            a_2.d("Already connected");
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+        }
+    }
+
+    /**
+     * Uses the tab-supplied SSID and password. The log shows currentSSID, which the BT case sets
+     * to the same SSID first.
+     */
+    private void connectAndDataTransferForSmartCC(String ssidName, String pwd) {
+        if (!isConnectedToAmcuWifi()) {
+            a_2.d("Connecting to : %s", currentSSID);
+
+            Disposable disposable = Completable.fromAction(() -> {
+                AMCUWifiConnector.connectTo(null, ssidName, pwd);
+            }).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
+            }, e -> a_2.i(e, "WIFI CONNECT FAILURE"));
+            compositeDisposable.add(disposable);
+        } else {
+            a_2.d("Already connected");
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+        }
+    }
+
+    @Override
+    protected void onAmcuWifiConnected() {
+        a_2.d("onAmcuWifiConnected: ");
+        collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+    }
+
+    @Override
+    protected void onWifiOff() {
+    }
+
+    @Override
+    protected void onWifiOn() {
+    }
+
+    @Override
+    protected void wifiCleanup() {
+        a_2.a("wifiCleanup");
+    }
+
+    @Override
+    protected void onNoInternet() {
+        a_2.d("onNoInternet: ");
+    }
+
+    @Override
+    protected void onMobileData() {
+        a_2.d("onMobileData: ");
+    }
+
+    @Override
+    protected void onOtherWifiConnected() {
+        a_2.d("onOtherWifiConnected: ");
+    }
+
+    /**
+     * The DB-update broadcast is sent on both success and error, so listeners refresh either way.
+     */
+    @Override
+    public void onUploadComplete() {
+        b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        a_2.d("OnPushToCloudSingleThreadComplete");
+    }
+
+    @Override
+    public void onUploadError(Throwable throwable) {
+        b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        a_2.d("OnPushToCloudSingleThreadException");
+        a_2.c(throwable);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        super.onBind(intent);
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        a_2.d("onCreate: ");
+        initVariables();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        a_2.h("ForegroundServiceK started...");
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        a_2.d("onDestroy");
+        b.n.a.a_2.b(context).e(nearByBroadCaseReceiver);
+    }
+
+    public static class NotificationCloseButtonHandler extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Toast.makeText(context, "Close Clicked", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private class NearByBroadCaseReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            try {
+                // switch on a null String throws NullPointerException, so a null action returns
+                // early.
+                if ((intent == null) || (intent.getAction() == null)) {
+                    a_2.b("intent/action is null");
+                    return;
+                }
+
+                String action = intent.getAction();
+                switch (action) {
+                    case "dorvotec.smartamcu.lite.bt.nearby":
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.COMMON);
+                        updateNotification();
+                        a_2.h("BT nearby received on thread : " + Thread.currentThread().toString() + " Thread ID : " + Thread.currentThread().getId());
+
+                        // When already on the AMCU wifi, the agent info is ignored and the
+                        // transfer starts directly.
+                        if (!isConnectedToAmcuWifi()) {
+                            TabAgentInfo tabAgentInfo = intent.getParcelableExtra(EXTRA_AGENT_INFO);
+                            // A null agent info does nothing. Proximity and tab type stay set,
+                            // with no connection attempt.
+                            if (tabAgentInfo != null) {
+                                currentSSID = tabAgentInfo.getWifiSSID();
+                                collectionRecordTransmitter.setHostIp(tabAgentInfo.getAssignedIp());
+                                if (isSmartCC(tabAgentInfo)) {
+                                    String ssidName = tabAgentInfo.getWifiSSID();
+                                    String pwd = tabAgentInfo.getWifiPwd();
+                                    connectAndDataTransferForSmartCC(ssidName, pwd);
+                                } else if (ssidList.contains(tabAgentInfo.getWifiSSID())) {
+                                    currentSSID = tabAgentInfo.getWifiSSID();
+                                    ensureScanning();
+                                } else {
+                                    // An SSID that is neither SmartCC nor in ssidList clears the
+                                    // SSID and the host IP, so later events do not reuse them.
+                                    currentSSID = null;
+                                    collectionRecordTransmitter.setHostIp(null);
+                                    a_2.b("Agent info null");
+                                }
+                            }
+                        } else {
+                            //Already in the wifi
+                            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+                        }
+                        break;
+
+                    case "dorvotec.smartamcu.lite.indicate.nearby":
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.COMMON);
+                        updateNotification();
+                        a_2.h("Indicate nearby received." + Thread.currentThread().getThreadGroup().getName() + " Thread ID :: " + Thread.currentThread().getId());
+                        break;
+                    case "dorvotec.smartamcu.lite.mannual.nearby":
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.COMMON);
+                        updateNotification();
+                        a_2.h("Manual nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        ensureScanning();
+                        break;
+                    // currentSSID is not cleared here, so ensureScanning reuses the SSID from the
+                    // last BT nearby, or ssidList.get(5) if there is none.
+                    case "dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC":
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.GENERIC_BC);
+                        updateNotification();
+                        a_2.h("Backward compatibility nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        ensureScanning();
+                        break;
+                    case "dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU":
+                        // PCAMCU clears the SSID but starts no connection.
+                        currentSSID = null;
+                        getIsInProximity().l(Boolean.TRUE);
+                        getTabType().l(TAB_APK.PCAMCU_BC);
+                        updateNotification();
+                        a_2.h("Backward compatibility PCAMCU nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        break;
+                    default:
+                        break;
+                }
+            } catch (Exception e) {
+                a_2.c(e);
+            }
+        }
+    }
+}
