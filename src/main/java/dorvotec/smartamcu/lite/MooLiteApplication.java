@@ -3,15 +3,15 @@ package dorvotec.smartamcu.lite;
 import android.app.Application;
 import android.content.Context;
 
-import b.o.Installer;
+import androidx.multidex.MultiDex;
 
-import d.b.AndroidInjector;
-import d.b.DispatchingAndroidInjector;
-import d.b.HasAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import io.reactivex.Completable;
 
-import k.a.Timber;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.retrofit.interceptor.ReceivedCookiesInterceptor;
@@ -44,7 +44,7 @@ public class MooLiteApplication extends Application implements HasAndroidInjecto
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        Installer.install(this);
+        MultiDex.install(this);
     }
 
     @Override

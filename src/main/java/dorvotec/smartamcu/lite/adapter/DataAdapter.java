@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.a.Timber;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.provider.database.entity.Record;

@@ -2,13 +2,13 @@ package dorvotec.smartamcu.lite.data;
 
 import androidx.lifecycle.LiveData;
 
-import g.MultipartBody;
-import g.RequestBody;
-import g.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import io.reactivex.Single;
 
-import j.Response;
+import retrofit2.Response;
 
 import java.util.Date;
 import java.util.List;

@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.data;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.local.database.DBManager;
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.q.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dorvotec.smartamcu.lite.BR;
 import dorvotec.smartamcu.lite.R;
@@ -20,7 +20,7 @@ import dorvotec.smartamcu.lite.R;
 public class ActivityLoginBindingImpl extends ActivityLoginBinding implements dorvotec.smartamcu.lite.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -44,18 +44,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
     @Nullable
     private final android.view.View.OnClickListener mCallback10;
     // listeners
-    private h_2 autoOtpTextTvandroidTextAttrChanged = new h_2() {
+    private InverseBindingListener autoOtpTextTvandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.mobileNo.a()
-            java.lang.String otp_screen_text = b_2.a(autoOtpTextTv);
+            java.lang.String otp_screen_text = TextViewBindingAdapter.getTextString(autoOtpTextTv);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
             // viewModel.mobileNo.a()'s null check
             boolean viewModelG = (viewModel != null) ? true : false;
             if (viewModelG) {
 
-                androidx.databinding.l<java.lang.String> viewModelMobileNo = viewModel.mobileNo;
+                androidx.databinding.ObservableField<java.lang.String> viewModelMobileNo = viewModel.mobileNo;
                 boolean viewModelMobileNoJavaLangObjectNull = false;
 
                 viewModelMobileNoJavaLangObjectNull = (viewModelMobileNo) != (null);
@@ -64,7 +64,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
 
-                    viewModelMobileNo.b((java.lang.String) (otp_screen_text));
+                    viewModelMobileNo.set((java.lang.String) (otp_screen_text));
                 }
             }
         }
@@ -73,18 +73,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
      * Copies the mobileNumberEt text into viewModel.mobileNo. The edit is dropped when the view
      * model or mobileNo is null.
      */
-    private h_2 mobileNumberEtandroidTextAttrChanged = new h_2() {
+    private InverseBindingListener mobileNumberEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.mobileNo.a()
-            java.lang.String mobile_no_et = b_2.a(mobileNumberEt);
+            java.lang.String mobile_no_et = TextViewBindingAdapter.getTextString(mobileNumberEt);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
             // viewModel.mobileNo.a()'s null check
             boolean viewModelG = (viewModel != null) ? true : false;
             if (viewModelG) {
 
-                androidx.databinding.l<java.lang.String> viewModelMobileNo = viewModel.mobileNo;
+                androidx.databinding.ObservableField<java.lang.String> viewModelMobileNo = viewModel.mobileNo;
                 boolean viewModelMobileNoJavaLangObjectNull = false;
 
                 viewModelMobileNoJavaLangObjectNull = (viewModelMobileNo) != (null);
@@ -93,7 +93,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
 
-                    viewModelMobileNo.b((java.lang.String) (mobile_no_et));
+                    viewModelMobileNo.set((java.lang.String) (mobile_no_et));
                 }
             }
         }
@@ -102,18 +102,18 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
      * Copies the otpEt text into viewModel.otp. The edit is dropped when the view model or otp is
      * null.
      */
-    private h_2 otpEtandroidTextAttrChanged = new h_2() {
+    private InverseBindingListener otpEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.otp.a()
-            java.lang.String otp_et = b_2.a(otpEt);
+            java.lang.String otp_et = TextViewBindingAdapter.getTextString(otpEt);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
             // viewModel.otp.a()'s null check
             boolean viewModelG = (viewModel != null) ? true : false;
             if (viewModelG) {
 
-                androidx.databinding.l<java.lang.String> viewModelOtp = viewModel.otp;
+                androidx.databinding.ObservableField<java.lang.String> viewModelOtp = viewModel.otp;
                 boolean viewModelOtpJavaLangObjectNull = false;
 
                 viewModelOtpJavaLangObjectNull = (viewModelOtp) != (null);
@@ -122,7 +122,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
 
-                    viewModelOtp.b((java.lang.String) (otp_et));
+                    viewModelOtp.set((java.lang.String) (otp_et));
                 }
             }
         }
@@ -130,12 +130,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
     // Dirty flags
     private  long mDirtyFlags = -1L;
 
-    public ActivityLoginBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public ActivityLoginBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the highest binding index (19) plus one. It must grow if the layout gains indexed
         // views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ActivityLoginBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed view-model fields, local ids 0–7 in onFieldChange. The view
         // arguments must keep the base constructor's order.
         super(bindingComponent, root, 8
@@ -237,25 +237,25 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         // id. For example, id 4 (showOTPScreen) maps to 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowResendOTP((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelShowResendOTP((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelMobileNo((androidx.databinding.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelMobileNo((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelOtp((androidx.databinding.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelOtp((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelShowSendingOTPLoader((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelShowSendingOTPLoader((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelShowOTPScreen((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelShowOTPScreen((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelShowVerifyingOTPLoader((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelShowVerifyingOTPLoader((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeViewModelIsPlayServiceOutdated((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelIsPlayServiceOutdated((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModelIsRegistered((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelIsRegistered((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShowResendOTP(androidx.databinding.k_2 ViewModelShowResendOTP, int fieldId) {
+    private boolean onChangeViewModelShowResendOTP(androidx.databinding.ObservableBoolean ViewModelShowResendOTP, int fieldId) {
         // Only a whole-object change marks the field dirty. Any other fieldId returns false and
         // schedules nothing.
         if (fieldId == BR._all) {
@@ -266,7 +266,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         }
         return false;
     }
-    private boolean onChangeViewModelMobileNo(androidx.databinding.l<java.lang.String> ViewModelMobileNo, int fieldId) {
+    private boolean onChangeViewModelMobileNo(androidx.databinding.ObservableField<java.lang.String> ViewModelMobileNo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -275,7 +275,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         }
         return false;
     }
-    private boolean onChangeViewModelOtp(androidx.databinding.l<java.lang.String> ViewModelOtp, int fieldId) {
+    private boolean onChangeViewModelOtp(androidx.databinding.ObservableField<java.lang.String> ViewModelOtp, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -284,7 +284,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         }
         return false;
     }
-    private boolean onChangeViewModelShowSendingOTPLoader(androidx.databinding.k_2 ViewModelShowSendingOTPLoader, int fieldId) {
+    private boolean onChangeViewModelShowSendingOTPLoader(androidx.databinding.ObservableBoolean ViewModelShowSendingOTPLoader, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -293,7 +293,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         }
         return false;
     }
-    private boolean onChangeViewModelShowOTPScreen(androidx.databinding.k_2 ViewModelShowOTPScreen, int fieldId) {
+    private boolean onChangeViewModelShowOTPScreen(androidx.databinding.ObservableBoolean ViewModelShowOTPScreen, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -302,7 +302,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         }
         return false;
     }
-    private boolean onChangeViewModelShowVerifyingOTPLoader(androidx.databinding.k_2 ViewModelShowVerifyingOTPLoader, int fieldId) {
+    private boolean onChangeViewModelShowVerifyingOTPLoader(androidx.databinding.ObservableBoolean ViewModelShowVerifyingOTPLoader, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -311,7 +311,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         }
         return false;
     }
-    private boolean onChangeViewModelIsPlayServiceOutdated(androidx.databinding.k_2 ViewModelIsPlayServiceOutdated, int fieldId) {
+    private boolean onChangeViewModelIsPlayServiceOutdated(androidx.databinding.ObservableBoolean ViewModelIsPlayServiceOutdated, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -320,7 +320,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         }
         return false;
     }
-    private boolean onChangeViewModelIsRegistered(androidx.databinding.k_2 ViewModelIsRegistered, int fieldId) {
+    private boolean onChangeViewModelIsRegistered(androidx.databinding.ObservableBoolean ViewModelIsRegistered, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -344,24 +344,24 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
             mDirtyFlags = 0;
         }
         int viewModelShowSendingOTPLoaderViewVISIBLEInvisible = 0;
-        androidx.databinding.k_2 viewModelShowResendOTP = null;
+        androidx.databinding.ObservableBoolean viewModelShowResendOTP = null;
         java.lang.String viewModelOtpJavaLangObjectNullViewModelOtpGet = null;
         int viewModelShowOTPScreenViewGONEViewVISIBLE = 0;
-        androidx.databinding.k_2 viewModelShowVerifyingOTPLoader = null;
-        androidx.databinding.k_2 viewModelShowSendingOTPLoader = null;
+        androidx.databinding.ObservableBoolean viewModelShowVerifyingOTPLoader = null;
+        androidx.databinding.ObservableBoolean viewModelShowSendingOTPLoader = null;
         dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
-        androidx.databinding.k_2 viewModelIsRegistered = null;
+        androidx.databinding.ObservableBoolean viewModelIsRegistered = null;
         int viewModelIsPlayServiceOutdatedViewVISIBLEGONE = 0;
-        androidx.databinding.l<java.lang.String> viewModelOtp = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelOtp = null;
         int viewModelShowOTPScreenViewVISIBLEGONE = 0;
         int viewModelShowVerifyingOTPLoaderViewGONEVISIBLE = 0;
         java.lang.String viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet = null;
-        androidx.databinding.k_2 viewModelShowOTPScreen = null;
-        androidx.databinding.l<java.lang.String> viewModelMobileNo = null;
+        androidx.databinding.ObservableBoolean viewModelShowOTPScreen = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMobileNo = null;
         boolean viewModelIsRegistered1 = false;
         boolean viewModelShowResendOTP1 = false;
         int viewModelShowResendOTPViewVISIBLEInvisible = 0;
-        androidx.databinding.k_2 viewModelIsPlayServiceOutdated = null;
+        androidx.databinding.ObservableBoolean viewModelIsPlayServiceOutdated = null;
         boolean viewModelIsPlayServiceOutdated1 = false;
         boolean viewModelShowVerifyingOTPLoader1 = false;
         int viewModelShowSendingOTPLoaderViewGONEVISIBLE = 0;
@@ -390,7 +390,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelShowResendOTP != null) {
                         // read viewModel.showResendOTP.a()
-                        viewModelShowResendOTP1 = viewModelShowResendOTP.a();
+                        viewModelShowResendOTP1 = viewModelShowResendOTP.get();
                     }
                 if((dirtyFlags & 0x301L) != 0) {
                     if(viewModelShowResendOTP1) {
@@ -416,7 +416,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelMobileNo != null) {
                         // read viewModel.mobileNo.a()
-                        viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet = viewModelMobileNo.a();
+                        viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet = viewModelMobileNo.get();
                     }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -430,7 +430,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelOtp != null) {
                         // read viewModel.otp.a()
-                        viewModelOtpJavaLangObjectNullViewModelOtpGet = viewModelOtp.a();
+                        viewModelOtpJavaLangObjectNullViewModelOtpGet = viewModelOtp.get();
                     }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -444,7 +444,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelShowSendingOTPLoader != null) {
                         // read viewModel.showSendingOTPLoader.a()
-                        viewModelShowSendingOTPLoader1 = viewModelShowSendingOTPLoader.a();
+                        viewModelShowSendingOTPLoader1 = viewModelShowSendingOTPLoader.get();
                     }
                 if((dirtyFlags & 0x308L) != 0) {
                     if(viewModelShowSendingOTPLoader1) {
@@ -474,7 +474,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelShowOTPScreen != null) {
                         // read viewModel.showOTPScreen.a()
-                        viewModelShowOTPScreen1 = viewModelShowOTPScreen.a();
+                        viewModelShowOTPScreen1 = viewModelShowOTPScreen.get();
                     }
                 if((dirtyFlags & 0x310L) != 0) {
                     if(viewModelShowOTPScreen1) {
@@ -504,7 +504,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelShowVerifyingOTPLoader != null) {
                         // read viewModel.showVerifyingOTPLoader.a()
-                        viewModelShowVerifyingOTPLoader1 = viewModelShowVerifyingOTPLoader.a();
+                        viewModelShowVerifyingOTPLoader1 = viewModelShowVerifyingOTPLoader.get();
                     }
                 if((dirtyFlags & 0x320L) != 0) {
                     if(viewModelShowVerifyingOTPLoader1) {
@@ -534,7 +534,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelIsPlayServiceOutdated != null) {
                         // read viewModel.isPlayServiceOutdated.a()
-                        viewModelIsPlayServiceOutdated1 = viewModelIsPlayServiceOutdated.a();
+                        viewModelIsPlayServiceOutdated1 = viewModelIsPlayServiceOutdated.get();
                     }
                 if((dirtyFlags & 0x340L) != 0) {
                     if(viewModelIsPlayServiceOutdated1) {
@@ -563,7 +563,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelIsRegistered != null) {
                         // read viewModel.isRegistered.a()
-                        viewModelIsRegistered1 = viewModelIsRegistered.a();
+                        viewModelIsRegistered1 = viewModelIsRegistered.get();
                     }
                 if((dirtyFlags & 0x380L) != 0) {
                     if(viewModelIsRegistered1) {
@@ -588,25 +588,25 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
             // Both views receive the same mobileNo value, matching the two inverse listeners that
             // write to it.
-            b_2.c(this.autoOtpTextTv, viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet);
-            b_2.c(this.mobileNumberEt, viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet);
+            TextViewBindingAdapter.setText(this.autoOtpTextTv, viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet);
+            TextViewBindingAdapter.setText(this.mobileNumberEt, viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet);
         }
         // Text listeners and click handlers are attached only on a full rebind, not on
         // setViewModel. They read mViewModel when they fire, so a swapped view model still gets
         // the events.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            b_2.d(this.autoOtpTextTv, null, null, null, autoOtpTextTvandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.autoOtpTextTv, null, null, null, autoOtpTextTvandroidTextAttrChanged);
             this.loginBtn.setOnClickListener(mCallback8);
-            b_2.d(this.mobileNumberEt, null, null, null, mobileNumberEtandroidTextAttrChanged);
-            b_2.d(this.otpEt, null, null, null, otpEtandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mobileNumberEt, null, null, null, mobileNumberEtandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.otpEt, null, null, null, otpEtandroidTextAttrChanged);
             this.resendTv.setOnClickListener(mCallback9);
             this.verifyOtpBtn.setOnClickListener(mCallback10);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            b_2.c(this.loginBtn, viewModelIsRegisteredLoginBtnText);
-            b_2.c(this.mobileNumberUiText, viewModelIsRegisteredMobileNumberUiTextText);
+            TextViewBindingAdapter.setText(this.loginBtn, viewModelIsRegisteredLoginBtnText);
+            TextViewBindingAdapter.setText(this.mobileNumberUiText, viewModelIsRegisteredMobileNumberUiTextText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
@@ -625,7 +625,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            b_2.c(this.otpEt, viewModelOtpJavaLangObjectNullViewModelOtpGet);
+            TextViewBindingAdapter.setText(this.otpEt, viewModelOtpJavaLangObjectNullViewModelOtpGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 

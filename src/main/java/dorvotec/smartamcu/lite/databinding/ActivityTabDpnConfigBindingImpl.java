@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorvotec.smartamcu.lite.R;
 
@@ -17,7 +17,7 @@ import dorvotec.smartamcu.lite.R;
 public class ActivityTabDpnConfigBindingImpl extends ActivityTabDpnConfigBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,10 +33,10 @@ public class ActivityTabDpnConfigBindingImpl extends ActivityTabDpnConfigBinding
     private final android.widget.RelativeLayout mboundView0;
     private long mDirtyFlags = -1;
 
-    public ActivityTabDpnConfigBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityTabDpnConfigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityTabDpnConfigBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityTabDpnConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, because nothing is observed. bindings[2] and bindings[1] must match
         // the slots put into sViewsWithIds.
         super(bindingComponent, root, 0

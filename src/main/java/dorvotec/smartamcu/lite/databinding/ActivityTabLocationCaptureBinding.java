@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.ui.tab_location.TabLocationCaptureViewModel;
@@ -50,7 +50,7 @@ public abstract class ActivityTabLocationCaptureBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The non-deprecated overloads delegate to the deprecated ones, passing g_2.d() as the
     // component.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class ActivityTabLocationCaptureBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityTabLocationCaptureBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class ActivityTabLocationCaptureBinding extends ViewDataBinding 
   }
 
   public static ActivityTabLocationCaptureBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

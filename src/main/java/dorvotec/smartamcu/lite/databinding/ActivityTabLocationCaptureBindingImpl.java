@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.q.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dorvotec.smartamcu.lite.generated.callback.OnClickListener;
 import dorvotec.smartamcu.lite.ui.tab_location.TabLocationCaptureViewModel;
@@ -20,7 +20,7 @@ import dorvotec.smartamcu.lite.ui.tab_location.TabLocationCaptureViewModel;
 public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCaptureBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -50,16 +50,16 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
-    private h_2 mboundView2androidTextAttrChanged = new h_2() {
+    private InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
         // Writes the edited text of mboundView2 back into the view model's TabSocietyName. If the
         // view model or that field is null, the edit is dropped.
         @Override
         public void onChange() {
             // new value for viewModel.TabSocietyName
-            String callbackArg_0 = b_2.a(mboundView2);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
             // localize variables for thread safety
             // viewModel.TabSocietyName
-            androidx.databinding.l<String> viewModelTabSocietyName = null;
+            androidx.databinding.ObservableField<String> viewModelTabSocietyName = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.TabSocietyName != null
@@ -81,23 +81,23 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
 
-                    viewModelTabSocietyName.b(((java.lang.String) callbackArg_0));
+                    viewModelTabSocietyName.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
-    private h_2 mboundView3androidTextAttrChanged = new h_2() {
+    private InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
         // Same write-back for mboundView3 into TabSocietyCode; it is dropped when the view model
         // or the field is null.
         @Override
         public void onChange() {
             // new value for viewModel.TabSocietyCode
-            String callbackArg_0 = b_2.a(mboundView3);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
             // localize variables for thread safety
             // viewModel.TabSocietyCode != null
             boolean viewModelTabSocietyCodeJavaLangObjectNull = false;
             // viewModel.TabSocietyCode
-            androidx.databinding.l<String> viewModelTabSocietyCode = null;
+            androidx.databinding.ObservableField<String> viewModelTabSocietyCode = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -117,23 +117,23 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
 
-                    viewModelTabSocietyCode.b(((java.lang.String) callbackArg_0));
+                    viewModelTabSocietyCode.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
-    private h_2 mboundView4androidTextAttrChanged = new h_2() {
+    private InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
         // Same write-back for mboundView4 into CurrentLocationLat; it is dropped when the view
         // model or the field is null.
         @Override
         public void onChange() {
             // new value for viewModel.CurrentLocationLat
-            String callbackArg_0 = b_2.a(mboundView4);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
             // localize variables for thread safety
             // viewModel.CurrentLocationLat != null
             boolean viewModelCurrentLocationLatJavaLangObjectNull = false;
             // viewModel.CurrentLocationLat
-            androidx.databinding.l<String> viewModelCurrentLocationLat = null;
+            androidx.databinding.ObservableField<String> viewModelCurrentLocationLat = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -153,25 +153,25 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
 
-                    viewModelCurrentLocationLat.b(((java.lang.String) callbackArg_0));
+                    viewModelCurrentLocationLat.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
-    private h_2 mboundView5androidTextAttrChanged = new h_2() {
+    private InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
         // Same write-back for mboundView5 into CurrentLocationLong; it is dropped when the view
         // model or the field is null.
         @Override
         public void onChange() {
             // new value for viewModel.CurrentLocationLong
-            String callbackArg_0 = b_2.a(mboundView5);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.CurrentLocationLong != null
             boolean viewModelCurrentLocationLongJavaLangObjectNull = false;
             // viewModel.CurrentLocationLong
-            androidx.databinding.l<String> viewModelCurrentLocationLong = null;
+            androidx.databinding.ObservableField<String> viewModelCurrentLocationLong = null;
             // viewModel
             TabLocationCaptureViewModel viewModel = mViewModel;
 
@@ -189,21 +189,21 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
 
-                    viewModelCurrentLocationLong.b(((java.lang.String) callbackArg_0));
+                    viewModelCurrentLocationLong.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
-    private h_2 mboundView9androidTextAttrChanged = new h_2() {
+    private InverseBindingListener mboundView9androidTextAttrChanged = new InverseBindingListener() {
         // Same write-back for mboundView9 into CurrentSearchState; it is dropped when the view
         // model or the field is null.
         @Override
         public void onChange() {
             // new value for viewModel.CurrentSearchState
-            String callbackArg_0 = b_2.a(mboundView9);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView9);
             // localize variables for thread safety
             // viewModel.CurrentSearchState
-            androidx.databinding.l<String> viewModelCurrentSearchState = null;
+            androidx.databinding.ObservableField<String> viewModelCurrentSearchState = null;
             // viewModel.CurrentSearchState != null
             boolean viewModelCurrentSearchStateJavaLangObjectNull = false;
             // viewModel
@@ -225,7 +225,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
 
-                    viewModelCurrentSearchState.b(((java.lang.String) callbackArg_0));
+                    viewModelCurrentSearchState.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -236,12 +236,12 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
      */
     private long mDirtyFlags = -1;
 
-    public ActivityTabLocationCaptureBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityTabLocationCaptureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 is the root LinearLayout, 1 to 7 and 9 are the mboundView fields, and 8 is
         // otpProgressBar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivityTabLocationCaptureBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityTabLocationCaptureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven local fields, one per observable registered with ids 0 to 6 in executeBindings.
         // The count must match the cases in onFieldChange.
         super(bindingComponent, root, 7
@@ -323,23 +323,23 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         // 0x40 in the flag mapping at the end.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTabSocietyName((androidx.databinding.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelTabSocietyName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelCurrentLocationLong((androidx.databinding.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelCurrentLocationLong((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCurrentSearchState((androidx.databinding.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelCurrentSearchState((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLocationCaptured((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelIsLocationCaptured((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelCurrentLocationLat((androidx.databinding.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelCurrentLocationLat((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsScanningOverBluetooth((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelIsScanningOverBluetooth((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeViewModelTabSocietyCode((androidx.databinding.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelTabSocietyCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTabSocietyName(androidx.databinding.l<java.lang.String> ViewModelTabSocietyName, int fieldId) {
+    private boolean onChangeViewModelTabSocietyName(androidx.databinding.ObservableField<java.lang.String> ViewModelTabSocietyName, int fieldId) {
         // Only fieldId 0 sets the bit. Any other field id returns false and leaves the views as
         // they are.
         if (fieldId == 0) {
@@ -350,7 +350,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentLocationLong(androidx.databinding.l<java.lang.String> ViewModelCurrentLocationLong, int fieldId) {
+    private boolean onChangeViewModelCurrentLocationLong(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentLocationLong, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -359,7 +359,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentSearchState(androidx.databinding.l<java.lang.String> ViewModelCurrentSearchState, int fieldId) {
+    private boolean onChangeViewModelCurrentSearchState(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentSearchState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -368,7 +368,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         return false;
     }
-    private boolean onChangeViewModelIsLocationCaptured(androidx.databinding.k_2 ViewModelIsLocationCaptured, int fieldId) {
+    private boolean onChangeViewModelIsLocationCaptured(androidx.databinding.ObservableBoolean ViewModelIsLocationCaptured, int fieldId) {
         // IsLocationCaptured uses bit 0x8, which drives the card visibility at the 0x188 write.
         if (fieldId == 0) {
             synchronized(this) {
@@ -378,7 +378,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentLocationLat(androidx.databinding.l<java.lang.String> ViewModelCurrentLocationLat, int fieldId) {
+    private boolean onChangeViewModelCurrentLocationLat(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentLocationLat, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -387,7 +387,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         return false;
     }
-    private boolean onChangeViewModelIsScanningOverBluetooth(androidx.databinding.k_2 ViewModelIsScanningOverBluetooth, int fieldId) {
+    private boolean onChangeViewModelIsScanningOverBluetooth(androidx.databinding.ObservableBoolean ViewModelIsScanningOverBluetooth, int fieldId) {
         // IsScanningOverBluetooth uses bit 0x20, which drives mboundView7 and otpProgressBar at
         // the 0x1a0 write.
         if (fieldId == 0) {
@@ -398,7 +398,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         return false;
     }
-    private boolean onChangeViewModelTabSocietyCode(androidx.databinding.l<java.lang.String> ViewModelTabSocietyCode, int fieldId) {
+    private boolean onChangeViewModelTabSocietyCode(androidx.databinding.ObservableField<java.lang.String> ViewModelTabSocietyCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -420,20 +420,20 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         java.lang.String viewModelTabSocietyNameGetValue = null;
         java.lang.String viewModelCurrentLocationLongGetValue = null;
         java.lang.String viewModelCurrentLocationLatGetValue = null;
-        androidx.databinding.l<java.lang.String> viewModelCurrentSearchState = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCurrentSearchState = null;
         java.lang.String viewModelTabSocietyCodeGetValue = null;
-        androidx.databinding.l<java.lang.String> viewModelCurrentLocationLong = null;
-        androidx.databinding.l<java.lang.String> viewModelTabSocietyName = null;
-        androidx.databinding.l<java.lang.String> viewModelCurrentLocationLat = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCurrentLocationLong = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTabSocietyName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCurrentLocationLat = null;
         java.lang.String viewModelCurrentSearchStateGetValue = null;
-        androidx.databinding.l<java.lang.String> viewModelTabSocietyCode = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTabSocietyCode = null;
         int viewModelIsScanningOverBluetoothViewVISIBLEViewINVISIBLE = 0;
-        androidx.databinding.k_2 viewModelIsLocationCaptured = null;
+        androidx.databinding.ObservableBoolean viewModelIsLocationCaptured = null;
         int viewModelIsLocationCapturedViewVISIBLEViewGONE = 0;
         boolean viewModelIsLocationCapturedGetValue = false;
         TabLocationCaptureViewModel viewModel = mViewModel;
         boolean viewModelIsScanningOverBluetoothGetValue = false;
-        androidx.databinding.k_2 viewModelIsScanningOverBluetooth = null;
+        androidx.databinding.ObservableBoolean viewModelIsScanningOverBluetooth = null;
 
         // 0x1ff covers bits 0 to 8: the seven fields, the view model (0x80) and full invalidation
         // (0x100).
@@ -456,7 +456,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelTabSocietyName != null) {
                         // read viewModel.TabSocietyName.getValue()
-                        viewModelTabSocietyNameGetValue = viewModelTabSocietyName.a();
+                        viewModelTabSocietyNameGetValue = viewModelTabSocietyName.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -470,7 +470,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelCurrentLocationLong != null) {
                         // read viewModel.CurrentLocationLong.getValue()
-                        viewModelCurrentLocationLongGetValue = viewModelCurrentLocationLong.a();
+                        viewModelCurrentLocationLongGetValue = viewModelCurrentLocationLong.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -484,7 +484,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelCurrentSearchState != null) {
                         // read viewModel.CurrentSearchState.getValue()
-                        viewModelCurrentSearchStateGetValue = viewModelCurrentSearchState.a();
+                        viewModelCurrentSearchStateGetValue = viewModelCurrentSearchState.get();
                     }
             }
             // When IsLocationCaptured is false or absent, the card is set to GONE and takes no
@@ -500,7 +500,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelIsLocationCaptured != null) {
                         // read viewModel.IsLocationCaptured.getValue()
-                        viewModelIsLocationCapturedGetValue = viewModelIsLocationCaptured.a();
+                        viewModelIsLocationCapturedGetValue = viewModelIsLocationCaptured.get();
                     }
                 if((dirtyFlags & 0x188L) != 0) {
                     if(viewModelIsLocationCapturedGetValue) {
@@ -526,7 +526,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelCurrentLocationLat != null) {
                         // read viewModel.CurrentLocationLat.getValue()
-                        viewModelCurrentLocationLatGetValue = viewModelCurrentLocationLat.a();
+                        viewModelCurrentLocationLatGetValue = viewModelCurrentLocationLat.get();
                     }
             }
             // When IsScanningOverBluetooth is false or absent, the views become INVISIBLE and keep
@@ -542,7 +542,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelIsScanningOverBluetooth != null) {
                         // read viewModel.IsScanningOverBluetooth.getValue()
-                        viewModelIsScanningOverBluetoothGetValue = viewModelIsScanningOverBluetooth.a();
+                        viewModelIsScanningOverBluetoothGetValue = viewModelIsScanningOverBluetooth.get();
                     }
                 if((dirtyFlags & 0x1a0L) != 0) {
                     if(viewModelIsScanningOverBluetoothGetValue) {
@@ -568,7 +568,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelTabSocietyCode != null) {
                         // read viewModel.TabSocietyCode.getValue()
-                        viewModelTabSocietyCodeGetValue = viewModelTabSocietyCode.a();
+                        viewModelTabSocietyCodeGetValue = viewModelTabSocietyCode.get();
                     }
             }
         }
@@ -581,30 +581,30 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         if ((dirtyFlags & 0x181L) != 0) {
 
             // The value is null when the view model or TabSocietyName is null.
-            b_2.c(this.mboundView2, viewModelTabSocietyNameGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelTabSocietyNameGetValue);
         }
         // Only invalidateAll sets 0x100. The text handlers and the click listener are attached on
         // the first bind and after invalidateAll, not on setViewModel.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            b_2.d(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
-            b_2.d(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
-            b_2.d(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
-            b_2.d(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
             this.mboundView6.setOnClickListener(mCallback1);
-            b_2.d(this.mboundView9, null, null, null, mboundView9androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView9, null, null, null, mboundView9androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            b_2.c(this.mboundView3, viewModelTabSocietyCodeGetValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelTabSocietyCodeGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            b_2.c(this.mboundView4, viewModelCurrentLocationLatGetValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelCurrentLocationLatGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            b_2.c(this.mboundView5, viewModelCurrentLocationLongGetValue);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelCurrentLocationLongGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -615,7 +615,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            b_2.c(this.mboundView9, viewModelCurrentSearchStateGetValue);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelCurrentSearchStateGetValue);
         }
     }
     // callback impls

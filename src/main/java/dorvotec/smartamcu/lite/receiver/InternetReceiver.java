@@ -9,11 +9,11 @@ import android.net.wifi.WifiManager;
 
 import java.util.List;
 
-import b.n.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import d.b.AndroidInjection;
+import dagger.android.AndroidInjection;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.di.qualifier.WifiSSID;
@@ -41,23 +41,23 @@ public class InternetReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AndroidInjection.inject(this, context);
-        Logger.debug("onReceive: ");
+        Timber.d("onReceive: ");
         int conn = getConnectivityStatus(context);
         switch (conn) {
             case TYPE_WIFI:
                 WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager == null) {
-                    Logger.error("wifi manager is null.");
+                    Timber.e("wifi manager is null.");
                     return;
                 }
                 String wifiSSID = wifiManager.getConnectionInfo().getSSID().replaceAll("\"", "");
                 if (ssidList.contains(wifiSSID)) {
-                    Logger.debug("TYPE_AMCU_WIFI");
+                    Timber.d("TYPE_AMCU_WIFI");
                     Intent connectivityIntent = new Intent("CONNECTIVITY_ACTION");
                     connectivityIntent.putExtra("CONNECTIVITY_EXTRA", "EXTRA_AMCU_WIFI");
                     LocalBroadcastManager.getInstance(context).sendBroadcast(connectivityIntent);
                 } else {
-                    Logger.debug("TYPE_WIFI");
+                    Timber.d("TYPE_WIFI");
                     Intent connectivityIntent = new Intent("CONNECTIVITY_ACTION");
                     connectivityIntent.putExtra("CONNECTIVITY_EXTRA", "EXTRA_OTHER_WIFI");
                     LocalBroadcastManager.getInstance(context).sendBroadcast(connectivityIntent);
@@ -65,20 +65,20 @@ public class InternetReceiver extends BroadcastReceiver {
                 }
                 break;
             case TYPE_MOBILE:
-                Logger.debug("TYPE_MOBILE");
+                Timber.d("TYPE_MOBILE");
                 Intent connectivityIntent = new Intent("CONNECTIVITY_ACTION");
                 connectivityIntent.putExtra("CONNECTIVITY_EXTRA", "EXTRA_MOBILE");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(connectivityIntent);
                 pushToCloud(context);
                 break;
             case TYPE_NOT_CONNECTED:
-                Logger.debug("TYPE_NOT_CONNECTED");
+                Timber.d("TYPE_NOT_CONNECTED");
                 Intent noInternetIntent = new Intent("CONNECTIVITY_ACTION");
                 noInternetIntent.putExtra("CONNECTIVITY_EXTRA", "EXTRA_NO_INTERNET");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(noInternetIntent);
                 break;
             default:
-                Logger.debug("UNKNOWN_STATE");
+                Timber.d("UNKNOWN_STATE");
                 break;
         }
     }
@@ -88,7 +88,7 @@ public class InternetReceiver extends BroadcastReceiver {
 
             @Override
             public void onUploadComplete() {
-                Logger.info("onUploadComplete()");
+                Timber.i("onUploadComplete()");
                 LocalBroadcastManager.getInstance(context).sendBroadcast(
                         new Intent("dorvotec.smartamcu.lite.update.from.db"));
 
@@ -96,8 +96,8 @@ public class InternetReceiver extends BroadcastReceiver {
 
             @Override
             public void onUploadError(Throwable e) {
-                Logger.error("onUploadError");
-                Logger.error(e);
+                Timber.e("onUploadError");
+                Timber.e(e);
             }
         });
     }
@@ -112,7 +112,7 @@ public class InternetReceiver extends BroadcastReceiver {
     private int getConnectivityStatus(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
-            Logger.error("ConnectivityManager is null.");
+            Timber.e("ConnectivityManager is null.");
             return TYPE_NOT_CONNECTED;
         }
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

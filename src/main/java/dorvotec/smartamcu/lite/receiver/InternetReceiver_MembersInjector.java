@@ -2,9 +2,9 @@ package dorvotec.smartamcu.lite.receiver;
 
 import android.net.ConnectivityManager;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

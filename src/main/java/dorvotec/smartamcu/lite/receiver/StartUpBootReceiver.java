@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.ui.splash.SplashActivity;
 
 public class StartUpBootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.debug("After boot received lite app launched.");
+        Timber.d("After boot received lite app launched.");
         Intent startIntent = new Intent(context, SplashActivity.class);
         startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(startIntent);

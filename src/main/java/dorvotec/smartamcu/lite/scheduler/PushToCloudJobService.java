@@ -4,11 +4,11 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 
-import b.n.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import d.b.AndroidInjection;
+import dagger.android.AndroidInjection;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.task.PushToCloudListener;
 import dorvotec.smartamcu.lite.utils.DefaultHelper;
@@ -25,13 +25,13 @@ public class PushToCloudJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
-        Logger.info("Sync job started.");
+        Timber.i("Sync job started.");
         try {
             defaultHelper.pushToCloudV2(new PushToCloudListener() {
 
                 @Override
                 public void onUploadComplete() {
-                    Logger.info("onUploadComplete");
+                    Timber.i("onUploadComplete");
                     LocalBroadcastManager.getInstance(PushToCloudJobService.this).sendBroadcast(
                             new Intent("dorvotec.smartamcu.lite.update.from.db"));
 
@@ -39,11 +39,11 @@ public class PushToCloudJobService extends JobService {
 
                 @Override
                 public void onUploadError(Throwable e) {
-                    Logger.error(e);
+                    Timber.e(e);
                 }
             });
         }  catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
         return true;
     }

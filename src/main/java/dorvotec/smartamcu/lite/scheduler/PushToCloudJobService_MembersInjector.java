@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.scheduler;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.utils.DefaultHelper;
 

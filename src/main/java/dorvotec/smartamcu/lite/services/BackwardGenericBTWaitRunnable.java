@@ -8,9 +8,9 @@ import android.content.Intent;
 
 import java.io.IOException;
 
-import b.n.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.di.qualifier.ApplicationContext;
 import dorvotec.smartamcu.lite.utils.AppConstants;
@@ -32,14 +32,14 @@ public class BackwardGenericBTWaitRunnable implements Runnable {
     private void btSocketJob() {
         while (!Thread.interrupted()) {
             if (!bluetoothAdapter.isEnabled()) {
-                Logger.warn("Bluetooth is switched OFF, waiting to turn ON for BC GENERIC...");
+                Timber.w("Bluetooth is switched OFF, waiting to turn ON for BC GENERIC...");
                 waitDelay(3000L);
                 continue;
             }
             try {
                 btSocketJobBackwardCompatibilityGeneric();
             } catch (Exception e) {
-                Logger.error(e);
+                Timber.e(e);
             }
             waitDelay(500L);
         }
@@ -51,11 +51,11 @@ public class BackwardGenericBTWaitRunnable implements Runnable {
                 listenUsingInsecureRfcommWithServiceRecord(
                         "Insecure",
                         AppConstants.BT_UUID.GENERIC_UUID);
-        Logger.info("BC Generic ListenBT: BT socketGenericBC Waiting for infinite on.."
+        Timber.i("BC Generic ListenBT: BT socketGenericBC Waiting for infinite on.."
                 + "Group " + Thread.currentThread().getThreadGroup()
                 + " Thread ID: " + Thread.currentThread().getId());
         socketGenericBC = bluetoothServerSocketGenericBC.accept();
-        Logger.info("BC Generic ListenBT: request came from %s",
+        Timber.i("BC Generic ListenBT: request came from %s",
                 socketGenericBC.getRemoteDevice().getName());
         closeAllBluetoothSockets();
         LocalBroadcastManager.getInstance(context)
@@ -75,7 +75,7 @@ public class BackwardGenericBTWaitRunnable implements Runnable {
                 socketGenericBC = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -86,7 +86,7 @@ public class BackwardGenericBTWaitRunnable implements Runnable {
                 bluetoothServerSocketGenericBC = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -94,7 +94,7 @@ public class BackwardGenericBTWaitRunnable implements Runnable {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 

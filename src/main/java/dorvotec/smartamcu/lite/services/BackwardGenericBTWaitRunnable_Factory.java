@@ -3,9 +3,9 @@ package dorvotec.smartamcu.lite.services;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 public final class BackwardGenericBTWaitRunnable_Factory implements Factory<BackwardGenericBTWaitRunnable> {
   private final Provider<Context> contextProvider;

@@ -13,9 +13,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 
-import b.n.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.di.qualifier.ApplicationContext;
 import dorvotec.smartamcu.lite.task.CollectionRecordTransmitterForPcamcuBC;
@@ -43,14 +43,14 @@ public class BackwardPcamcuBTWaitRunnable implements Runnable {
     private void btSocketJob() {
         while (!Thread.interrupted()) {
             if (!bluetoothAdapter.isEnabled()) {
-                Logger.warn("Bluetooth is switched OFF, waiting to turn ON for BC PCAMCU...");
+                Timber.w("Bluetooth is switched OFF, waiting to turn ON for BC PCAMCU...");
                 waitDelay(3000L);
                 continue;
             }
             try {
                 btSocketJobBackwardCompatibilityPcamcu();
             } catch (Exception e) {
-                Logger.error(e);
+                Timber.e(e);
             }
             waitDelay(500L);
         }
@@ -63,12 +63,12 @@ public class BackwardPcamcuBTWaitRunnable implements Runnable {
                 listenUsingInsecureRfcommWithServiceRecord(
                         "Insecure",
                         AppConstants.BT_UUID.PCAMCU_UUID);
-        Logger.info("BC Pcamcu ListenBT: BT socketGenericBC Waiting for infinite on.."
+        Timber.i("BC Pcamcu ListenBT: BT socketGenericBC Waiting for infinite on.."
                 + "Group " + Thread.currentThread().getThreadGroup()
                 + " Thread ID: " + Thread.currentThread().getId());
 
         socketPcamcuBC = bluetoothServerSocketPcamcuBC.accept();
-        Logger.info("BC Pcamcu ListenBT: request came from %s",
+        Timber.i("BC Pcamcu ListenBT: request came from %s",
                 socketPcamcuBC.getRemoteDevice().getName());
         LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent(
@@ -92,7 +92,7 @@ public class BackwardPcamcuBTWaitRunnable implements Runnable {
                 socketPcamcuBC = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -103,7 +103,7 @@ public class BackwardPcamcuBTWaitRunnable implements Runnable {
                 bluetoothServerSocketPcamcuBC = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -119,16 +119,16 @@ public class BackwardPcamcuBTWaitRunnable implements Runnable {
         } catch (Exception e) {
             if (e instanceof IOException) {
                 if (e.getMessage() != null && e.getMessage().equals("Try again"))
-                    Logger.warn("Bluetooth socketCommon timeout...");
-                else Logger.error(e);
+                    Timber.w("Bluetooth socketCommon timeout...");
+                else Timber.e(e);
             } else
-                Logger.error(e);
+                Timber.e(e);
         } finally {
             try {
                 if (inputStream != null) inputStream.close();
                 if (outputStream != null) outputStream.close();
             } catch (Exception e) {
-                Logger.error(e);
+                Timber.e(e);
             }
         }
     }
@@ -137,7 +137,7 @@ public class BackwardPcamcuBTWaitRunnable implements Runnable {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 

@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.services;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.task.CollectionRecordTransmitterForPcamcuBC;
 

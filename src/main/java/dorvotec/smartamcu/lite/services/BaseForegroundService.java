@@ -24,7 +24,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.MutableLiveData;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
@@ -91,7 +91,7 @@ public abstract class BaseForegroundService extends LifecycleService {
     List<String> pwdList;
     @WifiSSID
     List<String> ssidList;
-    s objectMapper;
+    ObjectMapper objectMapper;
     PcamcuBluetoothTransmission pcamcuBluetoothTransmission;
     NotificationManager notificationManager;
     DeviceUtils deviceUtils;
@@ -113,24 +113,24 @@ public abstract class BaseForegroundService extends LifecycleService {
     protected final BroadcastReceiver bluetoothStateReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
 
-            a_2.d("onReceive: BT");
+            Timber.i("onReceive: BT");
             if (intent != null && intent.getAction() != null) {
 
                 // A broadcast without EXTRA_STATE defaults to STATE_OFF and so also schedules the
                 // Bluetooth re-enable.
                 switch (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF)) {
                     case BluetoothAdapter.STATE_OFF:
-                        a_2.d("BT STATE_TURN_OFF");
-                        a_2.d("BT will be turned on after 5 secs");
+                        Timber.i("BT STATE_TURN_OFF");
+                        Timber.i("BT will be turned on after 5 secs");
                         // While the receiver is registered, Bluetooth turned off by anyone is
                         // switched back on after the 5 s delay.
                         switchOnBluetooth();
                         break;
                     case BluetoothAdapter.STATE_TURNING_OFF:
-                        a_2.d("BT STATE_TURNING_OFF");
+                        Timber.i("BT STATE_TURNING_OFF");
                         break;
                     case BluetoothAdapter.STATE_ON:
-                        a_2.d("BT STATE_TURN_ON");
+                        Timber.i("BT STATE_TURN_ON");
                         break;
                 }
             }
@@ -171,7 +171,7 @@ public abstract class BaseForegroundService extends LifecycleService {
                         break;
                 }
             }
-            a_2.d("InternetReceiver %s", intent.getStringExtra("CONNECTIVITY_EXTRA"));
+            Timber.i("InternetReceiver %s", intent.getStringExtra("CONNECTIVITY_EXTRA"));
         }
 
     };
@@ -196,7 +196,7 @@ public abstract class BaseForegroundService extends LifecycleService {
                 genericBCMooLiteThread.interrupt();
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -209,12 +209,12 @@ public abstract class BaseForegroundService extends LifecycleService {
         Disposable disposable = Single.fromCallable(() -> database.recordsDao().getTotalUnsentRecordsCount())
                 .subscribeOn(schedulerProvider.newThread())
                 .observeOn(schedulerProvider.ui()).subscribe(integer -> {
-                    a_2.d("Total unsent : %s", integer);
+                    Timber.i("Total unsent : %s", integer);
                     totalUnsentCount = integer;
                     notificationManager.notify(101, getNotification());
                 }, t -> {
-                    a_2.b("onError");
-                    a_2.c(t);
+                    Timber.e("onError");
+                    Timber.e(t);
                 });
         compositeDisposable.add(disposable);
 
@@ -230,15 +230,15 @@ public abstract class BaseForegroundService extends LifecycleService {
             unregisterReceiver(bluetoothStateReceiver);
             unregisterReceiver(internetAtRuntimeReceiver);
             unregisterReceiver(wifiStateReceiver);
-            b.n.a.a_2.b(context).e(appBroadcastListener);
-            b.n.a.a_2.b(this).e(internetReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(appBroadcastListener);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(internetReceiver);
             // Once disposed, the composite disposes anything added later right away, so timers and
             // queries started after this never run.
             if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
                 compositeDisposable.dispose();
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
 
     }
@@ -253,12 +253,12 @@ public abstract class BaseForegroundService extends LifecycleService {
                         Method m = bluetoothDevice.getClass()
                                 .getMethod("removeBond", (Class[]) null);
                         m.invoke(bluetoothDevice, (Object[]) null);
-                        a_2.h("Removed V70 from bonded devices.");
+                        Timber.w("Removed V70 from bonded devices.");
                     }
                 }
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
 
     }
@@ -363,14 +363,14 @@ public abstract class BaseForegroundService extends LifecycleService {
 
     @Override
     public void onCreate() {
-        d.b.a_2.b(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate();
         init();
         // Without an adapter, init() has already stopped at isEnabled() with the exception logged,
         // so the proximity observer is not attached. Returning here also skips the receivers, the
         // sync job and the worker threads.
         if (bluetoothAdapter == null) {
-            a_2.b("onCreate: Bluetooth not present on device.");
+            Timber.e("onCreate: Bluetooth not present on device.");
             return;
         }
         registerAllReceivers();
@@ -415,7 +415,7 @@ public abstract class BaseForegroundService extends LifecycleService {
             getIsInProximity().observe(this, inProximity -> updateNotification());
 
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -426,7 +426,7 @@ public abstract class BaseForegroundService extends LifecycleService {
         // posting it.
         serviceRunning = false;
         UnregisterAllReceiver();
-        a_2.d("onDestroy: ");
+        Timber.i("onDestroy: ");
     }
 
     protected void registerAllReceivers() {
@@ -436,17 +436,17 @@ public abstract class BaseForegroundService extends LifecycleService {
         needsToUpdateFilter.addAction(AppBroadcastListener.ACTION_UPDATE_FROM_DB);
         needsToUpdateFilter.addAction(ACTION_NOT_IN_PROXIMITY);
 
-        b.n.a.a_2.b(context).c(appBroadcastListener, needsToUpdateFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(appBroadcastListener, needsToUpdateFilter);
 
         // Sent only after appBroadcastListener is registered, so the first unsent count is loaded
         // at start-up and not missed.
-        b.n.a.a_2.b(this).d(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
 
         // This is an app-level action string, separate from the system
         // ConnectivityManager.CONNECTIVITY_ACTION registered below. internetReceiver expects the
         // CONNECTIVITY_EXTRA values on it.
         IntentFilter intentFilter = new IntentFilter("CONNECTIVITY_ACTION");
-        b.n.a.a_2.b(this).c(internetReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(internetReceiver, intentFilter);
 
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         registerReceiver(bluetoothStateReceiver, filter);
@@ -463,18 +463,18 @@ public abstract class BaseForegroundService extends LifecycleService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             super.onStartCommand(intent, flags, startId);
-            a_2.d("onStartCommand()");
+            Timber.i("onStartCommand()");
             // Repeated start commands do not re-initialise anything; they only re-post the
             // foreground notification.
             if (!serviceRunning) {
                 serviceRunning = true;
-                a_2.a("Foreground service started");
+                Timber.d("Foreground service started");
             } else {
-                a_2.h("Foreground service already running");
+                Timber.w("Foreground service already running");
             }
             showNotification();
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         // If the process is killed, the system restarts the service and redelivers the last
         // intent.
@@ -492,16 +492,16 @@ public abstract class BaseForegroundService extends LifecycleService {
      * on the main thread.
      */
     protected void switchOnBluetooth() {
-        b.n.a.a_2.b(context).d(new Intent(ACTION_NOT_IN_PROXIMITY));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
         // wait for 5 sec > Turn on BT
         Disposable disposable1 = Completable.timer(SEC_5, TimeUnit.MILLISECONDS, schedulerProvider.newThread())
                 .subscribe(() -> {
-                            a_2.h("switchOnBluetooth : onComplete()");
+                            Timber.w("switchOnBluetooth : onComplete()");
                             if (!bluetoothAdapter.isEnabled()) {
                                 bluetoothAdapter.enable();
                             }
                         }, throwable -> {
-                            a_2.h("switchOnBluetooth : onError()");
+                            Timber.w("switchOnBluetooth : onError()");
                             if (!bluetoothAdapter.isEnabled()) {
                                 bluetoothAdapter.disable();
                             }
@@ -516,13 +516,13 @@ public abstract class BaseForegroundService extends LifecycleService {
             wifiManager.setWifiEnabled(false);
         }
         // Broadcast even when wifi was already off, so proximity is always marked lost.
-        b.n.a.a_2.b(context).d(new Intent(ACTION_NOT_IN_PROXIMITY));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
     }
 
     protected void turnOnWifi() {
         if (!wifiManager.isWifiEnabled()) {
             // The result is logged because the platform may refuse the request and return false.
-            a_2.a("Able to turn ON wifi : %s", wifiManager.setWifiEnabled(true));
+            Timber.d("Able to turn ON wifi : %s", wifiManager.setWifiEnabled(true));
         }
     }
 
@@ -556,7 +556,7 @@ public abstract class BaseForegroundService extends LifecycleService {
                             logout();
                             break;
                         case ACTION_UPDATE_FROM_DB:
-                            a_2.a("ACTION_UPDATE_FROM_DB");
+                            Timber.d("ACTION_UPDATE_FROM_DB");
                             watchAnyUnsentRecords();
                             break;
                         case ACTION_NOT_IN_PROXIMITY:
@@ -568,10 +568,10 @@ public abstract class BaseForegroundService extends LifecycleService {
                     }
 
                 } else {
-                    a_2.b("intent/action is null");
+                    Timber.e("intent/action is null");
                 }
             } catch (Exception e) {
-                a_2.c(e);
+                Timber.e(e);
             }
         }
     }
@@ -591,14 +591,14 @@ public abstract class BaseForegroundService extends LifecycleService {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             serviceRunning = false;
-            a_2.d("action logout received...");
+            Timber.i("action logout received...");
 
             stopForeground(true);
             stopSelf();
             closeAllResources();
-            a_2.h("Logout complete");
+            Timber.w("Logout complete");
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -632,7 +632,7 @@ public abstract class BaseForegroundService extends LifecycleService {
             // get the setting for "mobile data"
             mobileDataEnabled = (Boolean) method.invoke(connectivityManager);
         } catch (Exception e) {
-            a_2.b("Error while checking isMobile data enabled by reflection");
+            Timber.e("Error while checking isMobile data enabled by reflection");
         }
         return mobileDataEnabled;
     }
@@ -659,12 +659,12 @@ public abstract class BaseForegroundService extends LifecycleService {
                                     if (collectionRecordTransmitter == null
                                             || !collectionRecordTransmitter.isRunning()) {
                                         turnOffWifi();
-                                        a_2.d("Wifi found idle for %s minutes on amcu wifi.....Turning OFF",
+                                        Timber.i("Wifi found idle for %s minutes on amcu wifi.....Turning OFF",
                                                 60L);
                                         currentSSID = "";
                                         wifiCleanup();
                                     } else { // If still in sync with client
-                                        a_2.d("Wifi idle checkup completed,"
+                                        Timber.i("Wifi idle checkup completed,"
                                                 + " not switching OFF because found still in sync with client,"
                                                 + " wifi check re-scheduled");
                                         // A live transmitter postpones the shutdown by a new
@@ -673,13 +673,13 @@ public abstract class BaseForegroundService extends LifecycleService {
                                     }
 
                                 } else {
-                                    a_2.d("Wifi found idle for %s minutes.....but is not connected to amcu wifi...so not disabled",
+                                    Timber.i("Wifi found idle for %s minutes.....but is not connected to amcu wifi...so not disabled",
                                             60L);
                                 }
                             }
                             // Sent on every finish, including when wifi is off or on another
                             // network.
-                            b.n.a.a_2.b(context).d(new Intent(ACTION_NOT_IN_PROXIMITY));
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
                         }
 
                         @Override
@@ -687,19 +687,19 @@ public abstract class BaseForegroundService extends LifecycleService {
                             // When wifi goes off mid-countdown the timer ends early. The next
                             // WIFI_STATE_ENABLED starts a fresh timer with a new count.
                             if (!wifiManager.isWifiEnabled()) {
-                                a_2.d("Since wifi state OFF count down timer is canceled.");
+                                Timber.i("Since wifi state OFF count down timer is canceled.");
                                 countDownTimer4IdleWifi.cancel();
-                                b.n.a.a_2.b(context).d(new Intent(ACTION_NOT_IN_PROXIMITY));
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
                                 return;
                             }
                             // Assumes one tick per minute: after 3 ticks this logs 57.
-                            a_2.a("Wifi to turn off after %s min", (60L - count[0]));
+                            Timber.d("Wifi to turn off after %s min", (60L - count[0]));
                             count[0] += 1;
                         }
                     };
             countDownTimer4IdleWifi.start();
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -707,7 +707,7 @@ public abstract class BaseForegroundService extends LifecycleService {
         if (serviceRunning) {
             // The notification is posted at once with the last known count. The broadcast triggers
             // a re-count, which posts it again when the query returns.
-            b.n.a.a_2.b(context).d(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
             notificationManager.notify(101, getNotification());
         } else {
             notificationManager.cancel(101);
@@ -740,25 +740,25 @@ public abstract class BaseForegroundService extends LifecycleService {
                             intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 12345);
                     switch (wifiState) {
                         case WifiManager.WIFI_STATE_ENABLED:
-                            a_2.a("Wifi  enabled");
+                            Timber.d("Wifi  enabled");
                             // The idle countdown is (re)started before the subclass reacts to wifi
                             // coming on.
                             setCountDown4WifiIdle();
                             onWifiOn();
                             break;
                         case WifiManager.WIFI_STATE_DISABLED:
-                            a_2.a("Wifi  disabled");
+                            Timber.d("Wifi  disabled");
                             onWifiOff();
                             break;
                         case 12345:
-                            a_2.b("Wifi unknown state..");
+                            Timber.e("Wifi unknown state..");
                             break;
                     }
                 } else {
-                    a_2.b("intent/action is null");
+                    Timber.e("intent/action is null");
                 }
             } catch (Exception e) {
-                a_2.c(e);
+                Timber.e(e);
             }
         }
     }

@@ -5,11 +5,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
-import c.a.a.c.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

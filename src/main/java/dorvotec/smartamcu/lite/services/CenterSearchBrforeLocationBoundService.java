@@ -12,11 +12,11 @@ import android.location.LocationManager;
 import android.os.Binder;
 import android.os.IBinder;
 
-import b.n.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.a.a.c.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.b.Injector;
+import dagger.android.AndroidInjection;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -26,7 +26,7 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
@@ -63,12 +63,12 @@ public class CenterSearchBrforeLocationBoundService extends Service {
                 if (intent.getAction().equals(bluetoothAdapter.ACTION_DISCOVERY_STARTED)) {
                     Intent startedIntent = new Intent(ACTION_CENTER_SEARCH_STARTED);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(startedIntent);
-                    Logger.notice("ACTION_DISCOVERY_STARTED");
+                    Timber.i("ACTION_DISCOVERY_STARTED");
                 } else if (intent.getAction().equals(bluetoothAdapter.ACTION_DISCOVERY_FINISHED)) {
                     Intent stoppesIntent = new Intent(ACTION_CENTER_SEARCH_FINISHED);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(stoppesIntent);
                     showTextMsg(getString(R.string.location_capture_state_bluetooth_scan_finished));
-                    Logger.notice("ACTION_DISCOVERY_FINISHED");
+                    Timber.i("ACTION_DISCOVERY_FINISHED");
                     trigger();
                 } else if (intent.getAction().equals(BluetoothDevice.ACTION_FOUND)) {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -105,7 +105,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
     };
 
     private void attempt() {
-        Logger.info("NearBy device list size: %s", bluetoothDeviceList.size());
+        Timber.i("NearBy device list size: %s", bluetoothDeviceList.size());
         BTPLocationModel model = null;
         for (BluetoothDevice device : bluetoothDeviceList) {
             BluetoothSocket socket = null;
@@ -118,7 +118,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
                         name == null ? mac : name));
                 socket = device.createInsecureRfcommSocketToServiceRecord(AppConstants.BT_UUID.COMMON_BT_UUID_FOR_LOCATION);
                 socket.connect();
-                Logger.info("Attempting socket: PASSED for " + name + "\t" + mac);
+                Timber.i("Attempting socket: PASSED for " + name + "\t" + mac);
 
                 is = socket.getInputStream();
                 os = socket.getOutputStream();
@@ -126,12 +126,12 @@ public class CenterSearchBrforeLocationBoundService extends Service {
                 PrintWriter writer = new PrintWriter(os, true);
 
                 String data = reader.readLine();
-                Logger.notice("BTPLocationModel data received over bluetooth...");
+                Timber.i("BTPLocationModel data received over bluetooth...");
                 model = objectMapper.readValue(data, BTPLocationModel.class);
                 if (model != null) {
                     updateSocietyInfo(model);
                 }
-                Logger.debug("Location capture for society: %s", model);
+                Timber.d("Location capture for society: %s", model);
 
                 MooLiteUser moolite = new MooLiteUser();
                 moolite.setMobileNo(dataManager.getMobileNo());
@@ -139,15 +139,15 @@ public class CenterSearchBrforeLocationBoundService extends Service {
                 writer.println(objectMapper.writeValueAsString(moolite));
                 break;
             } catch (Exception e) {
-                Logger.info("Attempting socket: FAILED for " + name + "\t" + mac);
+                Timber.i("Attempting socket: FAILED for " + name + "\t" + mac);
             } finally {
-                Logger.info("Finally executed");
+                Timber.i("Finally executed");
                 try {
                     if (is != null) is.close();
                     if (os != null) os.close();
                     if (socket != null) socket.close();
                 } catch (Exception ce) {
-                    Logger.error(ce);
+                    Timber.e(ce);
                 }
             }
             delay(2000);
@@ -170,7 +170,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -213,34 +213,34 @@ public class CenterSearchBrforeLocationBoundService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.trace("in onBind");
+        Timber.v("in onBind");
         return mBinder;
     }
 
     @Override
     public void onCreate() {
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
-        Logger.trace("in onCreate");
+        Timber.v("in onCreate");
         initPage();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.trace("in onDestroy");
+        Timber.v("in onDestroy");
         unregisterReceiver(receiver);
     }
 
     @Override
     public void onRebind(Intent intent) {
-        Logger.trace("in onRebind");
+        Timber.v("in onRebind");
         super.onRebind(intent);
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger.trace("in onUnbind");
+        Timber.v("in onUnbind");
 
         return true;
     }
@@ -250,7 +250,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
             synchronized (this) {
                 bluetoothDeviceList.clear();
                 if (!bluetoothAdapter.isDiscovering()) {
-                    Logger.info("Scanning started: %s", bluetoothAdapter.startDiscovery());
+                    Timber.i("Scanning started: %s", bluetoothAdapter.startDiscovery());
                 } else {
                     Intent startedIntent = new Intent(ACTION_CENTER_SEARCH_STARTED);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(startedIntent);

@@ -2,11 +2,11 @@ package dorvotec.smartamcu.lite.services;
 
 import android.location.LocationManager;
 
-import c.a.a.c.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 

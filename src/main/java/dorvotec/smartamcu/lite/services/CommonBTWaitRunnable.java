@@ -6,9 +6,9 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 
-import b.n.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import c.a.a.c.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.util.UUID;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.di.qualifier.ApplicationContext;
@@ -60,7 +60,7 @@ public class CommonBTWaitRunnable implements Runnable {
             if (Thread.interrupted()) {
                 break;
             } else if (!bluetoothAdapter.isEnabled()) {
-                Logger.warn("Bluetooth is switched OFF, waiting to turn ON for COMMON");
+                Timber.w("Bluetooth is switched OFF, waiting to turn ON for COMMON");
                 waitDelay(3000);
             } else {
                 waitOnSocket();
@@ -81,7 +81,7 @@ public class CommonBTWaitRunnable implements Runnable {
                 socketCommon = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -92,7 +92,7 @@ public class CommonBTWaitRunnable implements Runnable {
                 bluetoothServerSocketCommon = null;
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -100,13 +100,13 @@ public class CommonBTWaitRunnable implements Runnable {
         pushToCloudTask.performUpload(new PushToCloudListener() {
             @Override
             public void onUploadComplete() {
-                Logger.debug("onUploadComplete");
+                Timber.d("onUploadComplete");
             }
 
             @Override
             public void onUploadError(Throwable e) {
-                Logger.error("onUploadError");
-                Logger.error(e);
+                Timber.e("onUploadError");
+                Timber.e(e);
             }
         }, true);
     }
@@ -115,7 +115,7 @@ public class CommonBTWaitRunnable implements Runnable {
         try {
             Thread.sleep(timeInMilliSeconds);
         } catch (InterruptedException e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 
@@ -129,18 +129,18 @@ public class CommonBTWaitRunnable implements Runnable {
             bluetoothServerSocketCommon = bluetoothAdapter.listenUsingInsecureRfcommWithServiceRecord("Insecure", MY_UUID);
             // This is a blocking call and will only return on a
             // successful connection or an exception
-            Logger.info("ListenBT: BT socketCommon Waiting for infinite on " + Thread.currentThread().getThreadGroup() + " Thread ID: " + Thread.currentThread().getId());
+            Timber.i("ListenBT: BT socketCommon Waiting for infinite on " + Thread.currentThread().getThreadGroup() + " Thread ID: " + Thread.currentThread().getId());
             socketCommon = bluetoothServerSocketCommon.accept();
-            Logger.info("ListenBT: request came from %s", socketCommon.getRemoteDevice().getName());
+            Timber.i("ListenBT: request came from %s", socketCommon.getRemoteDevice().getName());
             mmInStream = socketCommon.getInputStream();
             mmOutStream = socketCommon.getOutputStream();
             br = new BufferedReader(new InputStreamReader(mmInStream));
             pw = new PrintWriter(mmOutStream, true);
             String tabAgentInfoSerialized = br.readLine();
-            Logger.debug("Tab agent info received : %s ", tabAgentInfoSerialized);
-            TabAgentInfo tabAgentInfo = objectMapper.fromJson(tabAgentInfoSerialized, TabAgentInfo.class);
+            Timber.d("Tab agent info received : %s ", tabAgentInfoSerialized);
+            TabAgentInfo tabAgentInfo = objectMapper.readValue(tabAgentInfoSerialized, TabAgentInfo.class);
             if (tabAgentInfo == null) {
-                Logger.error("Tab agent info is null...unexpected behaviour...");
+                Timber.e("Tab agent info is null...unexpected behaviour...");
             } else {
                 MooLiteAgentInfo mooLiteAgentInfo = new MooLiteAgentInfo();
                 mooLiteAgentInfo.setMooLiteAppVersionCode(deviceUtils.getAppVersionCode());
@@ -148,16 +148,16 @@ public class CommonBTWaitRunnable implements Runnable {
                 if (tabAgentInfo.getSubGroup() != null && tabAgentInfo.getMedium() != null) {
                     Intent i = new Intent();
                     if (DeviceUtils.isAndroidQOrAbove()) {
-                        Logger.debug("This is Android Q or above device.");
+                        Timber.d("This is Android Q or above device.");
                         i.setAction("dorvotec.smartamcu.lite.indicate.nearby");
                         LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                         mooLiteAgentInfo.setWantToPullDataOverBluetooth(true);
-                        pw.println(objectMapper.toJson(mooLiteAgentInfo));
+                        pw.println(objectMapper.writeValueAsString(mooLiteAgentInfo));
                         dataTransferIO.dataTransfer(br, pw);
                         performUpload();
                         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
                     } else {
-                        pw.println(objectMapper.toJson(mooLiteAgentInfo));
+                        pw.println(objectMapper.writeValueAsString(mooLiteAgentInfo));
                         switch (tabAgentInfo.getSubGroup()) {
                             case SMARTCC:
                             case MOOMARK:
@@ -167,7 +167,7 @@ public class CommonBTWaitRunnable implements Runnable {
                                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                                 break;
                             case HATSUN:
-                                Logger.info("BT..for Group : %s\tSub group: %s", tabAgentInfo.getAppGroup(), tabAgentInfo.getSubGroup());
+                                Timber.i("BT..for Group : %s\tSub group: %s", tabAgentInfo.getAppGroup(), tabAgentInfo.getSubGroup());
                                 switch (tabAgentInfo.getMedium()) {
                                     case BLUETOOTH:
                                         break;
@@ -178,29 +178,29 @@ public class CommonBTWaitRunnable implements Runnable {
                                         LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                                         break;
                                     default:
-                                        Logger.error("Unknown medium");
+                                        Timber.e("Unknown medium");
                                         break;
                                 }
                                 break;
                             case PCAMCU:
-                                Logger.info("data is being received over bluetooth..for %s", tabAgentInfo.getSubGroup());
+                                Timber.i("data is being received over bluetooth..for %s", tabAgentInfo.getSubGroup());
                                 i.setAction("dorvotec.smartamcu.lite.bt.nearby");
                                 i.putExtra(BaseForegroundService.EXTRA_AGENT_INFO, tabAgentInfo);
                                 LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                                 if (tabAgentInfo.getMedium() == Medium.BLUETOOTH) {
                                     pcamcuBluetoothTransmission.askTab(br, pw);
                                 } else {
-                                    Logger.error("This transmission medium is not yet supported for PCAMCU");
+                                    Timber.e("This transmission medium is not yet supported for PCAMCU");
                                 }
                                 break;
                             default:
-                                Logger.error("Unknown app trying to connect ");
+                                Timber.e("Unknown app trying to connect ");
                                 break;
                         }
                     }
                 } else {
-                    Logger.error("Agent info is null.");
-                    pw.println(objectMapper.toJson(mooLiteAgentInfo));
+                    Timber.e("Agent info is null.");
+                    pw.println(objectMapper.writeValueAsString(mooLiteAgentInfo));
                 }
             }
             pw.flush();
@@ -209,12 +209,12 @@ public class CommonBTWaitRunnable implements Runnable {
         } catch (Exception e) {
             if (e instanceof IOException) {
                 if (e.getMessage() != null && e.getMessage().equals("Try again")) {
-                    Logger.warn("Bluetooth socketCommon timeout...");
+                    Timber.w("Bluetooth socketCommon timeout...");
                 } else {
-                    Logger.error(e);
+                    Timber.e(e);
                 }
             } else {
-                Logger.error(e);
+                Timber.e(e);
             }
         }
 
@@ -226,7 +226,7 @@ public class CommonBTWaitRunnable implements Runnable {
                 mmOutStream.close();
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
         closeAllBluetoothSockets();
     }

@@ -3,11 +3,11 @@ package dorvotec.smartamcu.lite.services;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
-import c.a.a.c.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.task.DataTransferIO;

@@ -2,11 +2,11 @@ package dorvotec.smartamcu.lite.services;
 
 import android.bluetooth.BluetoothAdapter;
 
-import c.a.a.c.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.task.DataTransferIO;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.models.socket.TabAgentInfo;
@@ -45,9 +45,9 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
         @Override
         public void onReceive(Context c, Intent i) {
             if (!deviceUtils.isGpsEnabled())
-                a_2.d("onReceive: GPS : OFF");
+                Timber.i("onReceive: GPS : OFF");
             else
-                a_2.d("onReceive: GPS : ON");
+                Timber.i("onReceive: GPS : ON");
         }
     };
 
@@ -67,7 +67,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
         filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC");
         filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU");
         filter.addAction("dorvotec.smartamcu.lite.bt.nearby");
-        b.n.a.a_2.b(context).c(nearByBroadCaseReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(nearByBroadCaseReceiver, filter);
     }
 
     /**
@@ -77,8 +77,8 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
      */
     @Override
     public void OnCollectionComplete() {
-        a_2.a("OnCollectionComplete");
-        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        Timber.d("OnCollectionComplete");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
         connManager.resetConnection();
         uploadRecords(this, false);
     }
@@ -89,15 +89,15 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
      */
     @Override
     public void OnCollectionException(Throwable e) {
-        a_2.d("OnCollectionException: ");
+        Timber.i("OnCollectionException: ");
         connManager.resetConnection();
-        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
     }
 
     /**
      * Joins the AMCU wifi if connManager is not connected yet. Otherwise it starts the transfer
      * straight away. When the join succeeds, the transfer is started by the wifi-connected
-     * callbacks, not by this method's subscriber.
+     * callbacks, not by this method's Timber.
      */
     public void connectAndDataTransfer() {
 
@@ -108,7 +108,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
             if (currentSSID == null || currentSSID.isEmpty())
                 currentSSID = ssidList.get(5);
 
-            a_2.d("Connecting to : %s", currentSSID);
+            Timber.i("Connecting to : %s", currentSSID);
 
             Disposable disposable = Completable.fromAction(() -> {
                         // The lambda reads currentSSID when it runs on the new thread, not when it
@@ -118,13 +118,13 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
                         AMCUWifiConnector.connectTo(connManager, currentSSID, pwdList.get(ssidList.indexOf(currentSSID)));
                     }
             ).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
-            }, e -> a_2.i(e, "WIFI CONNECT FAILURE"));
+            }, e -> Timber.w(e, "WIFI CONNECT FAILURE"));
             // The subscription is kept in compositeDisposable instead of being dropped.
             compositeDisposable.add(disposable);
 
         } else {
-            a_2.d("Already in progress.");
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+            Timber.i("Already in progress.");
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
         }
     }
 
@@ -135,17 +135,17 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
      */
     public void connectAndDataTransferForSmartCC(String ssidName, String pwd) {
         if (!connManager.isAlreadyConnected()) {
-            a_2.d("Connecting to : %s", currentSSID);
+            Timber.i("Connecting to : %s", currentSSID);
 
             Disposable disposable = Completable.fromAction(() -> {
                 AMCUWifiConnector.connectTo(connManager, ssidName, pwd);
             }).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
-            }, e -> a_2.i(e, "WIFI CONNECT FAILURE SMARTCC"));
+            }, e -> Timber.w(e, "WIFI CONNECT FAILURE SMARTCC"));
             compositeDisposable.add(disposable);
 
         } else {
-            a_2.d("Already in progress.");
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+            Timber.i("Already in progress.");
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
         }
     }
 
@@ -155,20 +155,20 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
         // connManager uses that Network. Any exception resets the connection so a later nearby
         // event can retry.
         try {
-            a_2.d("onAMCUWifiConnectedAfterLollipop: ");
+            Timber.i("onAMCUWifiConnectedAfterLollipop: ");
             connManager.switchToNetwork(network, ConnManager.CON_TYPE.WIFI);
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
         } catch (Exception e) {
-            a_2.c(e);
-            a_2.b("onAMCUWifiConnectedAfterLollipop: Exception");
+            Timber.e(e);
+            Timber.e("onAMCUWifiConnectedAfterLollipop: Exception");
             connManager.resetConnection();
         }
     }
 
     @Override
     protected void onAmcuWifiConnected() {
-        a_2.d("onAmcuWifiConnected: ");
-        collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+        Timber.i("onAmcuWifiConnected: ");
+        collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
 
     @Override
     protected void wifiCleanup() {
-        a_2.a("wifiCleanup");
+        Timber.d("wifiCleanup");
         connManager.resetConnection();
     }
 
@@ -192,30 +192,30 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
 
     @Override
     protected void onNoInternet() {
-        a_2.d("onNoInternet: ");
+        Timber.i("onNoInternet: ");
     }
 
     @Override
     protected void onMobileData() {
-        a_2.d("onMobileData: ");
+        Timber.i("onMobileData: ");
     }
 
     @Override
     protected void onOtherWifiConnected() {
-        a_2.d("onOtherWifiConnected: ");
+        Timber.i("onOtherWifiConnected: ");
     }
 
     @Override
     public void onUploadComplete() {
-        a_2.d("onUploadComplete");
-        b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        Timber.i("onUploadComplete");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
     }
 
     @Override
     public void onUploadError(Throwable throwable) {
-        a_2.c(throwable);
-        a_2.d("onUploadError");
-        b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        Timber.e(throwable);
+        Timber.i("onUploadError");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
     }
 
 
@@ -228,7 +228,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.d("onCreate: ");
+        Timber.i("onCreate: ");
         initVariables();
         // The registration is under the same version check as unregisterReceiver in onDestroy.
         // unregisterReceiver throws IllegalArgumentException for a receiver that was never
@@ -242,7 +242,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a_2.h("ForegroundService onStartCommand...");
+        Timber.w("ForegroundService onStartCommand...");
 
         return super.onStartCommand(intent, flags, startId);
     }
@@ -250,16 +250,16 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.d("In onDestroy");
+        Timber.i("In onDestroy");
         // Each cleanup step sits inside one try, so an exception in resetConnection skips the
         // steps after it.
         try {
             connManager.resetConnection();
             if (DeviceUtils.isMarshmallowOrAbove())
                 unregisterReceiver(locationReceiver);
-            b.n.a.a_2.b(context).e(nearByBroadCaseReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(nearByBroadCaseReceiver);
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -280,7 +280,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
                 // switch on a null String throws NullPointerException, so a null action returns
                 // early.
                 if ((intent == null) || (intent.getAction() == null)) {
-                    a_2.b("intent/action is null");
+                    Timber.e("intent/action is null");
                     return;
                 }
 
@@ -293,10 +293,10 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
 
                         // The tab type is set before any connect path runs, because every perform
                         // call takes its argument from getTabType().
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.COMMON);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.COMMON);
                         updateNotification();
-                        a_2.h("BT nearby received on thread : " + Thread.currentThread().toString() + " Thread ID : " + Thread.currentThread().getId());
+                        Timber.w("BT nearby received on thread : " + Thread.currentThread().toString() + " Thread ID : " + Thread.currentThread().getId());
                         TabAgentInfo tabAgentInfo = intent.getParcelableExtra(EXTRA_AGENT_INFO);
 
                         // Already on the AMCU wifi: ask connManager for the wifi layer instead of
@@ -318,56 +318,56 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
                                 // An unknown SSID clears both the SSID and the host IP. A later
                                 // manual nearby then falls back to ssidList.get(5), not to this
                                 // tab's values.
-                                a_2.b("mooLite does not know SSID: %s", currentSSID);
+                                Timber.e("mooLite does not know SSID: %s", currentSSID);
                                 currentSSID = null;
                                 collectionRecordTransmitter.setHostIp(null);
                             }
                         } else {
-                            a_2.b("Agent info null");
+                            Timber.e("Agent info null");
                         }
 
                         break;
 
                     case "dorvotec.smartamcu.lite.indicate.nearby":
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.COMMON);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.COMMON);
                         updateNotification();
-                        a_2.h("Indicate nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        Timber.w("Indicate nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
 
                         break;
 
                     case "dorvotec.smartamcu.lite.mannual.nearby":
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.COMMON);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.COMMON);
                         updateNotification();
-                        a_2.h("Manual nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        Timber.w("Manual nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
                         connectAndDataTransfer();
                         break;
 
                     case "dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC":
                         // Cleared so connectAndDataTransfer takes the ssidList.get(5) fallback.
                         currentSSID = null;
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.GENERIC_BC);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.GENERIC_BC);
                         updateNotification();
-                        a_2.h("Backward compatibility GENERIC nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        Timber.w("Backward compatibility GENERIC nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
                         connectAndDataTransfer();
                         break;
 
                     case "dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU":
                         // PCAMCU only updates state and the notification. It starts no connection.
                         currentSSID = null;
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.PCAMCU_BC);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.PCAMCU_BC);
                         updateNotification();
-                        a_2.h("Backward compatibility PCAMCU nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        Timber.w("Backward compatibility PCAMCU nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
                         break;
 
                     default:
                         break;
                 }
             } catch (Exception e) {
-                a_2.c(e);
+                Timber.e(e);
             }
         }
     }

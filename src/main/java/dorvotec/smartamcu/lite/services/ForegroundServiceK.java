@@ -10,7 +10,7 @@ import android.widget.Toast;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.models.socket.TabAgentInfo;
 import dorvotec.smartamcu.lite.task.CollectionRecordTransmitter;
@@ -36,7 +36,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
         filter.addAction("dorvotec.smartamcu.lite.mannual.nearby");
         filter.addAction("dorvotec.smartamcu.lite.bt.nearby");
         filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC");
-        b.n.a.a_2.b(context).c(nearByBroadCaseReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(nearByBroadCaseReceiver, filter);
     }
 
     /**
@@ -44,9 +44,9 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
      */
     @Override
     public void OnCollectionComplete() {
-        a_2.a("OnCollectionComplete");
+        Timber.d("OnCollectionComplete");
         turnOffWifi();
-        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
         uploadRecords(this, false);
     }
 
@@ -56,10 +56,10 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
      */
     @Override
     public void OnCollectionException(Throwable e) {
-        a_2.d("OnCollectionException()");
-        a_2.c(e);
+        Timber.i("OnCollectionException()");
+        Timber.e(e);
         turnOffWifi();
-        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
         uploadRecords(this, false);
     }
 
@@ -71,18 +71,18 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
             if (currentSSID == null || currentSSID.isEmpty())
                 currentSSID = ssidList.get(5);
 
-            a_2.d("Connecting to : %s", currentSSID);
+            Timber.i("Connecting to : %s", currentSSID);
 
             Disposable disposable = Completable.fromAction(() -> {
                 // currentSSID is read when the action runs, not when it is built.
                 AMCUWifiConnector.connectTo(null, currentSSID, pwdList.get(ssidList.indexOf(currentSSID)));
             }).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
-            }, e -> a_2.i(e, "WIFI CONNECT FAILURE"));
+            }, e -> Timber.w(e, "WIFI CONNECT FAILURE"));
             compositeDisposable.add(disposable);
 
         } else {
-            a_2.d("Already connected");
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+            Timber.i("Already connected");
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
         }
     }
 
@@ -92,23 +92,23 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
      */
     private void connectAndDataTransferForSmartCC(String ssidName, String pwd) {
         if (!isConnectedToAmcuWifi()) {
-            a_2.d("Connecting to : %s", currentSSID);
+            Timber.i("Connecting to : %s", currentSSID);
 
             Disposable disposable = Completable.fromAction(() -> {
                 AMCUWifiConnector.connectTo(null, ssidName, pwd);
             }).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
-            }, e -> a_2.i(e, "WIFI CONNECT FAILURE"));
+            }, e -> Timber.w(e, "WIFI CONNECT FAILURE"));
             compositeDisposable.add(disposable);
         } else {
-            a_2.d("Already connected");
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+            Timber.i("Already connected");
+            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
         }
     }
 
     @Override
     protected void onAmcuWifiConnected() {
-        a_2.d("onAmcuWifiConnected: ");
-        collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+        Timber.i("onAmcuWifiConnected: ");
+        collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
     }
 
     @Override
@@ -121,22 +121,22 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
 
     @Override
     protected void wifiCleanup() {
-        a_2.a("wifiCleanup");
+        Timber.d("wifiCleanup");
     }
 
     @Override
     protected void onNoInternet() {
-        a_2.d("onNoInternet: ");
+        Timber.i("onNoInternet: ");
     }
 
     @Override
     protected void onMobileData() {
-        a_2.d("onMobileData: ");
+        Timber.i("onMobileData: ");
     }
 
     @Override
     protected void onOtherWifiConnected() {
-        a_2.d("onOtherWifiConnected: ");
+        Timber.i("onOtherWifiConnected: ");
     }
 
     /**
@@ -144,15 +144,15 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
      */
     @Override
     public void onUploadComplete() {
-        b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
-        a_2.d("OnPushToCloudSingleThreadComplete");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        Timber.i("OnPushToCloudSingleThreadComplete");
     }
 
     @Override
     public void onUploadError(Throwable throwable) {
-        b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
-        a_2.d("OnPushToCloudSingleThreadException");
-        a_2.c(throwable);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        Timber.i("OnPushToCloudSingleThreadException");
+        Timber.e(throwable);
     }
 
     @Override
@@ -164,13 +164,13 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.d("onCreate: ");
+        Timber.i("onCreate: ");
         initVariables();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a_2.h("ForegroundServiceK started...");
+        Timber.w("ForegroundServiceK started...");
 
         return super.onStartCommand(intent, flags, startId);
     }
@@ -178,8 +178,8 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.d("onDestroy");
-        b.n.a.a_2.b(context).e(nearByBroadCaseReceiver);
+        Timber.i("onDestroy");
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(nearByBroadCaseReceiver);
     }
 
     public static class NotificationCloseButtonHandler extends BroadcastReceiver {
@@ -196,17 +196,17 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
                 // switch on a null String throws NullPointerException, so a null action returns
                 // early.
                 if ((intent == null) || (intent.getAction() == null)) {
-                    a_2.b("intent/action is null");
+                    Timber.e("intent/action is null");
                     return;
                 }
 
                 String action = intent.getAction();
                 switch (action) {
                     case "dorvotec.smartamcu.lite.bt.nearby":
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.COMMON);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.COMMON);
                         updateNotification();
-                        a_2.h("BT nearby received on thread : " + Thread.currentThread().toString() + " Thread ID : " + Thread.currentThread().getId());
+                        Timber.w("BT nearby received on thread : " + Thread.currentThread().toString() + " Thread ID : " + Thread.currentThread().getId());
 
                         // When already on the AMCU wifi, the agent info is ignored and the
                         // transfer starts directly.
@@ -229,50 +229,50 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
                                     // SSID and the host IP, so later events do not reuse them.
                                     currentSSID = null;
                                     collectionRecordTransmitter.setHostIp(null);
-                                    a_2.b("Agent info null");
+                                    Timber.e("Agent info null");
                                 }
                             }
                         } else {
                             //Already in the wifi
-                            collectionRecordTransmitter.perform((TAB_APK) getTabType().e());
+                            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
                         }
                         break;
 
                     case "dorvotec.smartamcu.lite.indicate.nearby":
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.COMMON);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.COMMON);
                         updateNotification();
-                        a_2.h("Indicate nearby received." + Thread.currentThread().getThreadGroup().getName() + " Thread ID :: " + Thread.currentThread().getId());
+                        Timber.w("Indicate nearby received." + Thread.currentThread().getThreadGroup().getName() + " Thread ID :: " + Thread.currentThread().getId());
                         break;
                     case "dorvotec.smartamcu.lite.mannual.nearby":
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.COMMON);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.COMMON);
                         updateNotification();
-                        a_2.h("Manual nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        Timber.w("Manual nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
                         ensureScanning();
                         break;
                     // currentSSID is not cleared here, so ensureScanning reuses the SSID from the
                     // last BT nearby, or ssidList.get(5) if there is none.
                     case "dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC":
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.GENERIC_BC);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.GENERIC_BC);
                         updateNotification();
-                        a_2.h("Backward compatibility nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        Timber.w("Backward compatibility nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
                         ensureScanning();
                         break;
                     case "dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU":
                         // PCAMCU clears the SSID but starts no connection.
                         currentSSID = null;
-                        getIsInProximity().l(Boolean.TRUE);
-                        getTabType().l(TAB_APK.PCAMCU_BC);
+                        getIsInProximity().setValue(Boolean.TRUE);
+                        getTabType().setValue(TAB_APK.PCAMCU_BC);
                         updateNotification();
-                        a_2.h("Backward compatibility PCAMCU nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
+                        Timber.w("Backward compatibility PCAMCU nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
                         break;
                     default:
                         break;
                 }
             } catch (Exception e) {
-                a_2.c(e);
+                Timber.e(e);
             }
         }
     }

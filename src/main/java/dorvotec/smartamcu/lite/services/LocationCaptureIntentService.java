@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.core.app.f_2;
+import androidx.core.app.JobIntentService;
 
-import c.b.a.a.g.k_2;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -31,7 +31,7 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
  * Handles two queued jobs: saving the user's location, and saving a society's location. Each job
  * first waits for a location fix, then acts on the intent's action.
  */
-public class LocationCaptureIntentService extends f_2 {
+public class LocationCaptureIntentService extends JobIntentService {
 
     public static final String ACTION_READING_CURRENT_LOCATION          = "dorvotec.smartamcu.lite.ACTION_READING_CURRENT_LOCATION";
     public static final String ACTION_SOCIETY_LOCATION_AVAILABLE        = "dorvotec.smartamcu.lite.ACTION_SOCIETY_LOCATION_AVAILABLE";
@@ -55,8 +55,8 @@ public class LocationCaptureIntentService extends f_2 {
      * thread. Each callback overwrites it, and an empty result can reset it to null.
      */
     private Location currentLocation;
-    private com.google.android.gms.location.a_2 fusedLocationProviderClient;
-    private com.google.android.gms.location.b_2 locationCallback;
+    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationProviderClient;
+    private com.google.android.gms.location.LocationCallback locationCallback;
 
     DataManager dataManager;
 
@@ -68,9 +68,9 @@ public class LocationCaptureIntentService extends f_2 {
 
     @Override
     public void onCreate() {
-        d.b.a_2.b(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate();
-        k.a.a_2.a("Started..");
+        timber.log.Timber.d("Started..");
         context = this;
     }
 
@@ -82,31 +82,31 @@ public class LocationCaptureIntentService extends f_2 {
     protected void onHandleWork(Intent intent) {
         try {
             keepLookingForLocation();
-            b.n.a.a_2.b(context).d(new Intent(ACTION_READING_CURRENT_LOCATION));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_READING_CURRENT_LOCATION));
             // count starts at 1 and is raised before each sleep, so the first log shows 59. The
             // loop stops once count reaches 60, after at most 59 one-second sleeps.
             int count = 1;
             int maxCount = 60;
             // Poll once a second until the callback delivers a location or the wait runs out
             while (currentLocation == null) {
-                k.a.a_2.d("Waiting for location capture...%s", maxCount - count);
+                timber.log.Timber.i("Waiting for location capture...%s", maxCount - count);
                 count++;
                 Thread.sleep(1000);
                 if (count >= maxCount) {
-                    k.a.a_2.a("Waiting for 60 secs completed.");
+                    timber.log.Timber.d("Waiting for 60 secs completed.");
                     break;
                 }
             }
-            b.n.a.a_2.b(context).d(new Intent(ACTION_READING_CURRENT_LOCATION_FINISHED));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_READING_CURRENT_LOCATION_FINISHED));
             if (currentLocation != null) {
-                fusedLocationProviderClient.r(locationCallback);
+                fusedLocationProviderClient.removeLocationUpdates(locationCallback);
             }
-            k.a.a_2.a("Location capture timeout over. location received %s", currentLocation != null);
+            timber.log.Timber.d("Location capture timeout over. location received %s", currentLocation != null);
             // Runs whether or not a location arrived. Each branch decides what to do with a null
             // location.
             tieLocationToSource(intent);
         } catch (Exception e) {
-            k.a.a_2.c(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -115,18 +115,18 @@ public class LocationCaptureIntentService extends f_2 {
         if (ACTION_CAPTURE_USER_LOCATION.equals(action)) {
             // GPS is checked only now, after the wait. A location gathered earlier is dropped if
             // GPS has since been turned off.
-            if (deviceUtils.isGpsEnabled()) captureLocation(); else k.a.a_2.b("GPS is disabled.");
+            if (deviceUtils.isGpsEnabled()) captureLocation(); else timber.log.Timber.e("GPS is disabled.");
         } else if (ACTION_CAPTURE_LOCATION_FOR_SOCIETY.equals(action)) {
-            if (deviceUtils.isGpsEnabled()) captureLocationForSociety(intent.getStringExtra(EXTRA_CURRENT_SOCIETY_CODE), intent.getStringExtra(EXTRA_CURRENT_SOCIETY_NAME)); else k.a.a_2.b("GPS is disabled.");
-        } else k.a.a_2.b("Unexpected action : %s", action);
+            if (deviceUtils.isGpsEnabled()) captureLocationForSociety(intent.getStringExtra(EXTRA_CURRENT_SOCIETY_CODE), intent.getStringExtra(EXTRA_CURRENT_SOCIETY_NAME)); else timber.log.Timber.e("GPS is disabled.");
+        } else timber.log.Timber.e("Unexpected action : %s", action);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k.a.a_2.a("onDestroy");
+        timber.log.Timber.d("onDestroy");
         if (fusedLocationProviderClient != null) {
-            fusedLocationProviderClient.r(locationCallback);
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -135,48 +135,48 @@ public class LocationCaptureIntentService extends f_2 {
      * only logged, and the caller still polls.
      */
     private void keepLookingForLocation() {
-        fusedLocationProviderClient = com.google.android.gms.location.d_2.a(this);
+        fusedLocationProviderClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
         // The method stops only when both checks return non-zero. Either permission on its own
         // lets it go on.
-        if (b.f.d.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && b.f.d.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             deviceUtils.showToast(R.string.location_permission_denied);
-            k.a.a_2.a("Location permission is not granted");
+            timber.log.Timber.d("Location permission is not granted");
         } else {
-            locationCallback = new com.google.android.gms.location.b_2() {
+            locationCallback = new com.google.android.gms.location.LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     if (result != null) {
-                        currentLocation = result.i();
+                        currentLocation = result.getLastLocation();
 
                         // When result.i() gives null, the first non-null entry from result.j() is
                         // used instead. A null result leaves the current value unchanged.
                         if (currentLocation == null) {
-                            for (Location location : result.j()) {
+                            for (Location location : result.getLocations()) {
                                 if (location != null) {
                                     currentLocation = location;
-                                    k.a.a_2.a("Location is read from locationResult.getLocations()");
+                                    timber.log.Timber.d("Location is read from locationResult.getLocations()");
                                     break;
                                 }
                             }
                         }
                         if (currentLocation != null) {
-                            k.a.a_2.d("Location received LAT: %s LONG: %s", currentLocation.getLatitude(), currentLocation.getLongitude());
+                            timber.log.Timber.i("Location received LAT: %s LONG: %s", currentLocation.getLatitude(), currentLocation.getLongitude());
                         } else {
-                            k.a.a_2.d("Location is null");
+                            timber.log.Timber.i("Location is null");
                         }
                     }
                 }
             };
-            LocationRequest create = LocationRequest.i();
-            create.o(100);
-            create.m(2000);
-            create.l(3000);
-            c.b.a.a.g.h_2<Void> task = fusedLocationProviderClient.s(create, locationCallback, Looper.getMainLooper());
+            LocationRequest create = LocationRequest.create();
+            create.setPriority(100);
+            create.setInterval(2000);
+            create.setFastestInterval(3000);
+            com.google.android.gms.tasks.Task<Void> task = fusedLocationProviderClient.requestLocationUpdates(create, locationCallback, Looper.getMainLooper());
             try {
-                k_2.a(task);
-                k.a.a_2.a("Location should be available now after awaiting");
+                Tasks.await(task);
+                timber.log.Timber.d("Location should be available now after awaiting");
             } catch (Exception e) {
-                k.a.a_2.c(e);
+                timber.log.Timber.e(e);
             }
         }
     }
@@ -186,12 +186,12 @@ public class LocationCaptureIntentService extends f_2 {
      * previous values.
      */
     private void captureLocation() {
-        k.a.a_2.a("Reading user location...");
+        timber.log.Timber.d("Reading user location...");
         if (currentLocation != null) {
             dataManager.setLatitude(String.valueOf(currentLocation.getLatitude()));
             dataManager.setLongitude(String.valueOf(currentLocation.getLongitude()));
         } else {
-            k.a.a_2.a("User location not received");
+            timber.log.Timber.d("User location not received");
         }
     }
 
@@ -200,10 +200,10 @@ public class LocationCaptureIntentService extends f_2 {
             // The polling wait produced nothing, so a second lookup through the client is tried
             // before giving up.
             if (currentLocation == null) {
-                currentLocation = k_2.a(fusedLocationProviderClient.q());
-                k.a.a_2.d("Location is captured from last know location not from current location");
+                currentLocation = Tasks.await(fusedLocationProviderClient.getLastLocation());
+                timber.log.Timber.i("Location is captured from last know location not from current location");
             } else {
-                k.a.a_2.a("Current location detected LAT: %s LONG: %s", currentLocation.getLatitude(), currentLocation.getLongitude());
+                timber.log.Timber.d("Current location detected LAT: %s LONG: %s", currentLocation.getLatitude(), currentLocation.getLongitude());
             }
             if (currentLocation != null) {
                 // No scheduler is given to subscribe, so the action runs on this work thread.
@@ -221,7 +221,7 @@ public class LocationCaptureIntentService extends f_2 {
                     societyLocation.setVisitTime(new Date());
                     societyLocation.setSentStatus(0);
                     database.societyLocationDao().insertSocietyLocation(societyLocation);
-                    k.a.a_2.a("location saved for society : %s", societyLocation);
+                    timber.log.Timber.d("location saved for society : %s", societyLocation);
                     Intent intent = new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE);
                     SocietyLocationModel model = new SocietyLocationModel();
                     model.setSocCode(societyCode);
@@ -232,32 +232,32 @@ public class LocationCaptureIntentService extends f_2 {
                     model.setLongitude(Double.parseDouble(societyLocation.getLongitude()));
                     model.setSocName(societyName);
                     intent.putExtra(EXTRA_SOCIETY_LOCATION_DETAILS, model);
-                    b.n.a.a_2.b(context).d(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 })
                         .subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
-                                k.a.a_2.a("Broadcasting location details received for societyCode %s societyName %s LOCATION Lat: %s Long: %s",
+                                timber.log.Timber.d("Broadcasting location details received for societyCode %s societyName %s LOCATION Lat: %s Long: %s",
                                         societyCode, societyName, currentLocation.getLatitude(), currentLocation.getLongitude());
                             }
 
                             @Override
                             public void onComplete() {
-                                k.a.a_2.d("Location capturing completed");
+                                timber.log.Timber.i("Location capturing completed");
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                k.a.a_2.c(e);
+                                timber.log.Timber.e(e);
                             }
                         });
             } else {
                 // Lets listeners know that no location was found, so they are not left waiting for
                 // ACTION_SOCIETY_LOCATION_AVAILABLE.
-                b.n.a.a_2.b(context).d(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
             }
         } catch (Exception e) {
-            k.a.a_2.c(e);
+            timber.log.Timber.e(e);
         }
     }
 

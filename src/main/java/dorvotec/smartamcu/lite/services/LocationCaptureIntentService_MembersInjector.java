@@ -1,6 +1,6 @@
 package dorvotec.smartamcu.lite.services;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.database.MooLiteDatabase;
@@ -11,20 +11,20 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
  * Fills the four package-private fields of the service from their providers. The fields are not
  * private so that these static setters in the same package can assign them.
  */
-public final class LocationCaptureIntentService_MembersInjector implements a_2<LocationCaptureIntentService> {
-    private final f.a.a_2<DataManager> dataManagerProvider;
-    private final f.a.a_2<MooLiteDatabase> databaseProvider;
-    private final f.a.a_2<SchedulerProvider> schedulerProvider;
-    private final f.a.a_2<DeviceUtils> deviceUtilsProvider;
+public final class LocationCaptureIntentService_MembersInjector implements MembersInjector<LocationCaptureIntentService> {
+    private final javax.inject.Provider<DataManager> dataManagerProvider;
+    private final javax.inject.Provider<MooLiteDatabase> databaseProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
+    private final javax.inject.Provider<DeviceUtils> deviceUtilsProvider;
 
-    public LocationCaptureIntentService_MembersInjector(f.a.a_2<DataManager> dataManager, f.a.a_2<MooLiteDatabase> database, f.a.a_2<SchedulerProvider> scheduler, f.a.a_2<DeviceUtils> deviceUtils) {
+    public LocationCaptureIntentService_MembersInjector(javax.inject.Provider<DataManager> dataManager, javax.inject.Provider<MooLiteDatabase> database, javax.inject.Provider<SchedulerProvider> scheduler, javax.inject.Provider<DeviceUtils> deviceUtils) {
         this.dataManagerProvider = dataManager;
         this.databaseProvider = database;
         this.schedulerProvider = scheduler;
         this.deviceUtilsProvider = deviceUtils;
     }
 
-    public static a_2<LocationCaptureIntentService> create(f.a.a_2<DataManager> dataManager, f.a.a_2<MooLiteDatabase> database, f.a.a_2<SchedulerProvider> scheduler, f.a.a_2<DeviceUtils> deviceUtils) {
+    public static MembersInjector<LocationCaptureIntentService> create(javax.inject.Provider<DataManager> dataManager, javax.inject.Provider<MooLiteDatabase> database, javax.inject.Provider<SchedulerProvider> scheduler, javax.inject.Provider<DeviceUtils> deviceUtils) {
         return new LocationCaptureIntentService_MembersInjector(dataManager, database, scheduler, deviceUtils);
     }
 

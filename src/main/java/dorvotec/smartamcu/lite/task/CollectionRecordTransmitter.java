@@ -12,7 +12,7 @@ import java.io.PrintWriter;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.services.BaseForegroundService;
@@ -43,7 +43,7 @@ public class CollectionRecordTransmitter {
     }
 
     private void closeAllSockets() {
-        Logger.debug("closeAllSockets()");
+        Timber.d("closeAllSockets()");
         try {
             if (input != null) {
                 input.close();
@@ -58,17 +58,17 @@ public class CollectionRecordTransmitter {
                 socket = null;
             }
         } catch (Exception e) {
-            Logger.logThrowable(e);
+            Timber.e(e);
         }
     }
 
     private void fetchDataFromTab(BaseForegroundService.TAB_APK socketFor) throws Exception {
         Thread.sleep(1000);
         if (serverIp == null || serverIp.isEmpty()) {
-            serverIp = "192.168.43.1";
-            Logger.log("Host ip is set to default %s", serverIp);
+            serverIp = System.getProperty("moolite.tabHost", "192.168.43.1");
+            Timber.d("Host ip is set to default %s", serverIp);
         } else {
-            Logger.log("Host ip is received %s", serverIp);
+            Timber.d("Host ip is received %s", serverIp);
         }
 
         socket = new Socket();
@@ -80,7 +80,7 @@ public class CollectionRecordTransmitter {
         BufferedReader reader = new BufferedReader(new InputStreamReader(input));
         PrintWriter writer = new PrintWriter(output, true);
 
-        Logger.debug("TAB type is: %s", socketFor.name());
+        Timber.d("TAB type is: %s", socketFor.name());
         if(socketFor == BaseForegroundService.TAB_APK.GENERIC_BC){
             collectionRecordTransmitterForGenericBC.performReadWrite(reader, writer);
         } else {
@@ -102,7 +102,7 @@ public class CollectionRecordTransmitter {
 
     public void perform(BaseForegroundService.TAB_APK socketFor) {
         if (!isRunning()) {
-            Logger.info("Socket connection will be attempted...");
+            Timber.i("Socket connection will be attempted...");
             setRunning(true);
             Completable.fromAction(() -> fetchDataFromTab(socketFor))
                     .subscribeOn(schedulerProvider.newThread())
@@ -111,7 +111,7 @@ public class CollectionRecordTransmitter {
                         @Override
                         public void onComplete() {
                             setRunning(false);
-                            Logger.debug("onComplete");
+                            Timber.d("onComplete");
                             CollectionRecordTransmitter.this.listener.OnCollectionComplete();
                             closeAllSockets();
                         }
@@ -120,8 +120,8 @@ public class CollectionRecordTransmitter {
                         public void onError(Throwable e) {
                             setRunning(false);
                             if (e != null) {
-                                Logger.error("onError : %s", e.getMessage());
-                                Logger.logThrowable(e);
+                                Timber.e("onError : %s", e.getMessage());
+                                Timber.e(e);
                             }
                             CollectionRecordTransmitter.this.listener.OnCollectionException(e);
                             closeAllSockets();
@@ -129,11 +129,11 @@ public class CollectionRecordTransmitter {
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            Logger.debug("onSubscribe");
+                            Timber.d("onSubscribe");
                         }
                     });
         } else {
-            Logger.log("skipped...already in progress");
+            Timber.d("skipped...already in progress");
         }
     }
 

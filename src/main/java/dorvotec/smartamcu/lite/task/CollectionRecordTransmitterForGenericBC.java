@@ -2,14 +2,14 @@ package dorvotec.smartamcu.lite.task;
 
 import android.content.Context;
 
-import c.b.b.Gson;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Date;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
@@ -56,13 +56,13 @@ public class CollectionRecordTransmitterForGenericBC {
             try {
                 fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
             } catch (Exception e) {
-                Logger.logThrowable(e);
+                Timber.e(e);
             }
         } else if (fileName.length() > 0 && fileName.contains("\\")) {
             try {
                 fileName = fileName.substring(fileName.lastIndexOf('\\') + 1);
             } catch (Exception e) {
-                Logger.logThrowable(e);
+                Timber.e(e);
             }
         }
         return fileName;
@@ -101,8 +101,8 @@ public class CollectionRecordTransmitterForGenericBC {
             record.setMetaData(getStaticMetaDataForGeneric(amcuIdentity));
             recordsDao.insertRecord(record); //adding new entries
 
-            Logger.debug("New Record");
-            Logger.debug("Total records received : %s", unSentRecordDetails.getTotalRecords());
+            Timber.d("New Record");
+            Timber.d("Total records received : %s", unSentRecordDetails.getTotalRecords());
         }
     }
 
@@ -123,7 +123,7 @@ public class CollectionRecordTransmitterForGenericBC {
             if (encData == null) {
                 willSend = false;
                 dbFileUtils.deletePrivateCollectionRecordFile(amcuIdentity.getImei());
-                Logger.error("Could not read from enc private file, therefore file and & DB both cleared for the entry, is an unexpected behaviour");
+                Timber.e("Could not read from enc private file, therefore file and & DB both cleared for the entry, is an unexpected behaviour");
             }
         }
         //let the tab know to willSend or not
@@ -161,7 +161,7 @@ public class CollectionRecordTransmitterForGenericBC {
 
         //ready to receive data from Generic Bill counter
         writer.println(1);
-        Logger.debug("COLLECTION_UPDATE EXECUTING");
+        Timber.d("COLLECTION_UPDATE EXECUTING");
 
         sendSentCollections(amcuIdentity);
         receiveUnsentCollections(amcuIdentity);

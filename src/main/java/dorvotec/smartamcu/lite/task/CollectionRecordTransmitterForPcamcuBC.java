@@ -2,14 +2,14 @@ package dorvotec.smartamcu.lite.task;
 
 import android.content.Context;
 
-import c.b.b.Gson;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Date;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
@@ -60,13 +60,13 @@ public class CollectionRecordTransmitterForPcamcuBC {
             try {
                 fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
             } catch (Exception e) {
-                Logger.logThrowable(e);
+                Timber.e(e);
             }
         } else if (fileName.length() > 0 && fileName.contains("\\")) {
             try {
                 fileName = fileName.substring(fileName.lastIndexOf('\\') + 1);
             } catch (Exception e) {
-                Logger.logThrowable(e);
+                Timber.e(e);
             }
         }
         return fileName;
@@ -86,20 +86,20 @@ public class CollectionRecordTransmitterForPcamcuBC {
         String rawAgentInfo;
 
         rawAgentInfo = reader.readLine();
-        Logger.debug("Tab agent info received from OLD PCAMCU: %s ", rawAgentInfo);
+        Timber.d("Tab agent info received from OLD PCAMCU: %s ", rawAgentInfo);
         OldPcamcuAgentInfo oldPcamcuAgentInfo = gson.fromJson(rawAgentInfo, OldPcamcuAgentInfo.class);
 
         if (oldPcamcuAgentInfo == null) {
-            Logger.error("Tab agent info is null...unexpected behaviour...for pcamcu!");
+            Timber.e("Tab agent info is null...unexpected behaviour...for pcamcu!");
             return;
         }
 
-        Logger.debug("Syncing with old pcamcu");
+        Timber.d("Syncing with old pcamcu");
 
         String agentCommMsg = "mooLite " + deviceUtils.getAppVersionName() + " connecting to " + oldPcamcuAgentInfo.getAgentType() + " over " +
                 oldPcamcuAgentInfo.getMedium() + " with ip " + oldPcamcuAgentInfo.getAssignedIp() + " & its app version : " + oldPcamcuAgentInfo.getVersion();
-        Logger.log(rawAgentInfo);
-        Logger.log(agentCommMsg);
+        Timber.d(rawAgentInfo);
+        Timber.d(agentCommMsg);
         writer.println(agentCommMsg);
 
         //send tab info to old pcamcu
@@ -116,7 +116,7 @@ public class CollectionRecordTransmitterForPcamcuBC {
 
         //ready to receive data from the bill counter
         writer.println(1);
-        Logger.debug("COLLECTION_UPDATE EXECUTING");
+        Timber.d("COLLECTION_UPDATE EXECUTING");
 
         sendSentCollections(amcuIdentity);
         receiveUnsentCollections(amcuIdentity);
@@ -134,9 +134,9 @@ public class CollectionRecordTransmitterForPcamcuBC {
 
         sentData = reader.readLine();
         int encData_length = Integer.parseInt(sentData);
-        Logger.log("encData length : %s", encData_length);
+        Timber.d("encData length : %s", encData_length);
 
-        Logger.log("encData data received..");
+        Timber.d("encData data received..");
 
         sentData = reader.readLine();
         unSentRecordDetails = gson.fromJson(sentData, UnSentRecordDetails.class);
@@ -157,8 +157,8 @@ public class CollectionRecordTransmitterForPcamcuBC {
             record.setMetaData(getStaticMetaDataForPCAMCU(amcuIdentity));
             recordsDao.insertRecord(record); //adding new entries
 
-            Logger.debug("New Record");
-            Logger.debug("Total records received : %s", unSentRecordDetails.getTotalRecords());
+            Timber.d("New Record");
+            Timber.d("Total records received : %s", unSentRecordDetails.getTotalRecords());
         }
     }
 
@@ -179,7 +179,7 @@ public class CollectionRecordTransmitterForPcamcuBC {
             if (encData == null) {
                 willSend = false;
                 dbFileUtils.deletePrivateCollectionRecordFile(amcuIdentity.getImei());
-                Logger.error("Could not read from enc private file, therefore file and & DB both cleared for the entry, is an unexpected behaviour");
+                Timber.e("Could not read from enc private file, therefore file and & DB both cleared for the entry, is an unexpected behaviour");
             }
         }
         //let the tab know to willSend or not

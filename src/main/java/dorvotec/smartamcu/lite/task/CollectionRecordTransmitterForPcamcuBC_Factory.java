@@ -2,9 +2,9 @@ package dorvotec.smartamcu.lite.task;
 
 import android.content.Context;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;

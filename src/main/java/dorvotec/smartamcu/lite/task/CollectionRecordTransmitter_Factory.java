@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.task;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;

@@ -1,7 +1,7 @@
 package dorvotec.smartamcu.lite.task;
 
-import d.MembersInjector;
-import f.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 

@@ -2,8 +2,8 @@ package dorvotec.smartamcu.lite.task;
 
 import android.content.Context;
 
-import c.a.a.c.JsonNode;
-import c.a.a.c.ObjectMapper;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
@@ -92,11 +92,11 @@ public class DataTransferIO {
     private void captureSocietyLocationIfNotCapturedInLast1Hour() {
         SocietyLocation societyLocation = dataManager.getSocietyLocation(amcuIdentity.getSocietyCode());
         if (societyLocation == null) {
-            Logger.debug("New society %s location capture started.", amcuIdentity.getSocietyCode());
+            Timber.i("New society %s location capture started.", amcuIdentity.getSocietyCode());
             LocationCaptureIntentService.startLocationCaptureForSociety(context,
                     amcuIdentity.getSocietyCode(), amcuIdentity.getSocietyName());
         } else {
-            Logger.debug("Checking if society %s location was captured in last 1 hours",
+            Timber.i("Checking if society %s location was captured in last 1 hours",
                     amcuIdentity.getSocietyCode());
             Date visitTime = societyLocation.getVisitTime();
 
@@ -105,13 +105,13 @@ public class DataTransferIO {
             cal.add(Calendar.HOUR, -1);
 
             if (visitTime.compareTo(cal.getTime()) < 0) {
-                Logger.debug("Society %s location was captured at %s which is more " +
+                Timber.i("Society %s location was captured at %s which is more " +
                                 "than 1 hour old capturing new location now",
                         societyLocation.getSocietyCode(), visitTime);
                 LocationCaptureIntentService.startLocationCaptureForSociety(context,
                         amcuIdentity.getSocietyCode(), amcuIdentity.getSocietyName());
             } else {
-                Logger.debug("Society %s was captured at %s which is less than 1 hour old.",
+                Timber.i("Society %s was captured at %s which is less than 1 hour old.",
                         societyLocation.getSocietyCode(), visitTime);
             }
         }
@@ -151,7 +151,7 @@ public class DataTransferIO {
                 uuids = "[]";
             }
         } catch (Exception ex) {
-            Logger.error(ex);
+            Timber.e(ex);
         }
         return uuids;
     }
@@ -167,7 +167,7 @@ public class DataTransferIO {
 
         //Count to print info
         int tabFarmerCount = objectMapper.readTree(farmerData).size();
-        Logger.debug("Number of farmers received: %s", tabFarmerCount);
+        Timber.i("Number of farmers received: %s", tabFarmerCount);
 
         if (tabFarmerCount == 0) {
             return;
@@ -216,7 +216,7 @@ public class DataTransferIO {
             saveUUIDsForSmartCC(unSentRecordDetails.getUuidList());
         }
 
-        Logger.debug("Total unsent records received : %s", unSentRecordDetails.getTotalRecords());
+        Timber.i("Total unsent records received : %s", unSentRecordDetails.getTotalRecords());
 
         // The count and both ack flags are reset for the batch just received, and fromTabAt marks
         // when it arrived.
@@ -263,7 +263,7 @@ public class DataTransferIO {
                     if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
                         handleNewUnsentRecords();
                     } else {
-                        Logger.warn("Tab sent -ve response for sending all RECORDS_UNSENT...");
+                        Timber.e("Tab sent -ve response for sending all RECORDS_UNSENT...");
                     }
                     break;
                 }
@@ -276,13 +276,13 @@ public class DataTransferIO {
                             !"Not yet implemented".equals(tabResponse.getErrorMsg())) {
                         handleFarmersToBeSentToCloud();
                     } else {
-                        Logger.warn("Tab sent -ve response for FARMERS_LIST: %s",
+                        Timber.e("Tab sent -ve response for FARMERS_LIST: %s",
                                 tabResponse.getErrorMsg());
                     }
                     break;
                 }
                 default:
-                    Logger.warn("Unknown read operation");
+                    Timber.e("Unknown read operation");
             }
         }
     }
@@ -291,7 +291,7 @@ public class DataTransferIO {
         // Reads exactly one line. Every writeRequestToTab must be paired with one call here, or
         // later responses are matched to the wrong requests.
         tabResponse = objectMapper.readValue(reader.readLine(), TabResponse.class);
-        Logger.info("Response : %s", tabResponse);
+        Timber.d("Response : %s", tabResponse);
     }
 
     private void saveUUIDsForSmartCC(List<UUID> uuidList) {
@@ -300,7 +300,7 @@ public class DataTransferIO {
                     amcuIdentity.getImei() + "_UUID_LIST.json",
                     objectMapper.writeValueAsString(uuidList));
         } catch (Exception ex) {
-            Logger.error(ex);
+            Timber.e(ex);
         }
     }
 
@@ -351,7 +351,7 @@ public class DataTransferIO {
                         encData = dbFileUtils.getPrivateCollectionRecordEncFile(amcuIdentity.getImei());
                         if (encData == null) {
                             dbFileUtils.deletePrivateCollectionRecordFile(amcuIdentity.getImei());
-                            Logger.warn("Could not read from enc private file," +
+                            Timber.e("Could not read from enc private file," +
                                     " therefore file and & database both cleared for the entry, is an unexpected behaviour");
                             recordCount = 0;
                         }
@@ -375,12 +375,12 @@ public class DataTransferIO {
                             dataManager.update(record);
                             dbFileUtils.deletePrivateCollectionRecordFile(amcuIdentity.getImei());
 
-                            Logger.info("Tab consumed sent records successfully");
+                            Timber.d("Tab consumed sent records successfully");
                         } else {
-                            Logger.warn("Tab sent -ve %s", tabResponse.getStatus().name());
+                            Timber.e("Tab sent -ve %s", tabResponse.getStatus().name());
                         }
                     } else {
-                        Logger.info("No sent records present for this center");
+                        Timber.d("No sent records present for this center");
                     }
                     break;
                 }
@@ -407,13 +407,13 @@ public class DataTransferIO {
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
                             if (StringUtils.isNotEmpty(tabResponse.getErrorMsg()) && "Not yet implemented".equals(tabResponse.getErrorMsg())) {
-                                Logger.info("This smartAMCU TAB does not support CONFIG DPN from mooLite.");
+                                Timber.d("This smartAMCU TAB does not support CONFIG DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
                                 tabConfigEntity.setSentToTabStatus(1);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
-                                Logger.debug("TAB confirmed CONFIG DPN update received for " + jsonTree.size() + " configurations.");
+                                Timber.i("TAB confirmed CONFIG DPN update received for " + jsonTree.size() + " configurations.");
                             }
                         }
                     }
@@ -436,13 +436,13 @@ public class DataTransferIO {
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
                             if (StringUtils.isNotEmpty(tabResponse.getErrorMsg()) && "Not yet implemented".equals(tabResponse.getErrorMsg())) {
-                                Logger.info("This smartAMCU TAB does not support FARMER DPN from mooLite.");
+                                Timber.d("This smartAMCU TAB does not support FARMER DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
                                 tabConfigEntity.setSentToTabStatus(1);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
-                                Logger.debug("TAB confirmed FARMER DPN update received for " + jsonTree.size() + " farmers.");
+                                Timber.i("TAB confirmed FARMER DPN update received for " + jsonTree.size() + " farmers.");
                             }
                         }
                     }
@@ -465,13 +465,13 @@ public class DataTransferIO {
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
                             if (StringUtils.isNotEmpty(tabResponse.getErrorMsg()) && "Not yet implemented".equals(tabResponse.getErrorMsg())) {
-                                Logger.info("This smartAMCU TAB does not support rate chart DPN from mooLite.");
+                                Timber.d("This smartAMCU TAB does not support rate chart DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
                                 tabConfigEntity.setSentToTabStatus(1);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
-                                Logger.debug("TAB confirmed rate chart DPN update received for " + jsonTree.size() + " rate chart.");
+                                Timber.i("TAB confirmed rate chart DPN update received for " + jsonTree.size() + " rate chart.");
                             }
                         }
                     }
@@ -494,13 +494,13 @@ public class DataTransferIO {
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
                             if (StringUtils.isNotEmpty(tabResponse.getErrorMsg()) && "Not yet implemented".equals(tabResponse.getErrorMsg())) {
-                                Logger.info("This smartAMCU TAB does not support incentive rate chart DPN from mooLite.");
+                                Timber.d("This smartAMCU TAB does not support incentive rate chart DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
                                 tabConfigEntity.setSentToTabStatus(1);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
-                                Logger.debug("TAB confirmed rate chart DPN update received for " + jsonTree.size() + " incentive rate chart.");
+                                Timber.i("TAB confirmed rate chart DPN update received for " + jsonTree.size() + " incentive rate chart.");
                             }
                         }
                     }
@@ -524,13 +524,13 @@ public class DataTransferIO {
                     break;
                 }
                 default:
-                    Logger.warn("Unknown write operation");
+                    Timber.e("Unknown write operation");
             }
         }
     }
 
-    private void writeRequestToTab() {
-        Logger.info("Request : %s", tabRequest);
+    private void writeRequestToTab() throws IOException {
+        Timber.d("Request : %s", tabRequest);
         // println makes each request exactly one line, matching readLine on the other side.
         writer.println(objectMapper.writeValueAsString(tabRequest));
     }
@@ -546,7 +546,7 @@ public class DataTransferIO {
         signalStart();
 
         if (basicInputReceived()) {
-            Logger.verbose("Tab basic auth passed : %s", amcuIdentity);
+            Timber.w("Tab basic auth passed : %s", amcuIdentity);
             // Must run before writeData and readData, because handleNewUnsentRecords uses the
             // center's record without a null check.
             createBlankRecordIfNotPresentForThisCenter();
@@ -560,7 +560,7 @@ public class DataTransferIO {
             // instance.
             amcuIdentity = null;
         } else {
-            Logger.warn("Basic info not received...cannot proceed");
+            Timber.e("Basic info not received...cannot proceed");
         }
     }
 }

@@ -2,11 +2,11 @@ package dorvotec.smartamcu.lite.task;
 
 import android.content.Context;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
@@ -17,26 +17,26 @@ import dorvotec.smartamcu.lite.utils.DeviceUtils;
  * Builds a DataTransferIO. Only the context and DeviceUtils go through the constructor; the other
  * four dependencies are set as fields afterwards.
  */
-public final class DataTransferIO_Factory implements c_2<DataTransferIO> {
-  private final a_2<Context> contextProvider;
+public final class DataTransferIO_Factory implements Factory<DataTransferIO> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<DeviceUtils> deviceUtilsProvider;
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<DBFileUtils> dbFileUtilsProvider;
+  private final Provider<DBFileUtils> dbFileUtilsProvider;
 
-  private final a_2<PrefManager> prefManagerProvider;
+  private final Provider<PrefManager> prefManagerProvider;
 
-  private final a_2<s> objectMapperProvider;
+  private final Provider<ObjectMapper> objectMapperProvider;
 
   public DataTransferIO_Factory(
-      a_2<Context> contextProvider,
-      a_2<DeviceUtils> deviceUtilsProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<DBFileUtils> dbFileUtilsProvider,
-      a_2<PrefManager> prefManagerProvider,
-      a_2<s> objectMapperProvider) {
+      Provider<Context> contextProvider,
+      Provider<DeviceUtils> deviceUtilsProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<DBFileUtils> dbFileUtilsProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<ObjectMapper> objectMapperProvider) {
     this.contextProvider = contextProvider;
     this.deviceUtilsProvider = deviceUtilsProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -46,12 +46,12 @@ public final class DataTransferIO_Factory implements c_2<DataTransferIO> {
   }
 
   public static DataTransferIO_Factory create(
-      a_2<Context> contextProvider,
-      a_2<DeviceUtils> deviceUtilsProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<DBFileUtils> dbFileUtilsProvider,
-      a_2<PrefManager> prefManagerProvider,
-      a_2<s> objectMapperProvider) {
+      Provider<Context> contextProvider,
+      Provider<DeviceUtils> deviceUtilsProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<DBFileUtils> dbFileUtilsProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<ObjectMapper> objectMapperProvider) {
     return new DataTransferIO_Factory(contextProvider, deviceUtilsProvider, dataManagerProvider, dbFileUtilsProvider, prefManagerProvider, objectMapperProvider);
   }
 

@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.task;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
@@ -12,31 +12,31 @@ import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
  * Sets the four field dependencies on an existing DataTransferIO. The fields are assigned
  * directly, so they must stay visible to this package.
  */
-public final class DataTransferIO_MembersInjector implements a_2<DataTransferIO> {
-  private final f.a.a_2<DataManager> dataManagerProvider;
+public final class DataTransferIO_MembersInjector implements MembersInjector<DataTransferIO> {
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  private final f.a.a_2<DBFileUtils> dbFileUtilsProvider;
+  private final javax.inject.Provider<DBFileUtils> dbFileUtilsProvider;
 
-  private final f.a.a_2<PrefManager> prefManagerProvider;
+  private final javax.inject.Provider<PrefManager> prefManagerProvider;
 
-  private final f.a.a_2<s> objectMapperProvider;
+  private final javax.inject.Provider<ObjectMapper> objectMapperProvider;
 
   public DataTransferIO_MembersInjector(
-      f.a.a_2<DataManager> dataManagerProvider,
-      f.a.a_2<DBFileUtils> dbFileUtilsProvider,
-      f.a.a_2<PrefManager> prefManagerProvider,
-      f.a.a_2<s> objectMapperProvider) {
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<DBFileUtils> dbFileUtilsProvider,
+      javax.inject.Provider<PrefManager> prefManagerProvider,
+      javax.inject.Provider<ObjectMapper> objectMapperProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.dbFileUtilsProvider = dbFileUtilsProvider;
     this.prefManagerProvider = prefManagerProvider;
     this.objectMapperProvider = objectMapperProvider;
   }
 
-  public static a_2<DataTransferIO> create(
-      f.a.a_2<DataManager> dataManagerProvider,
-      f.a.a_2<DBFileUtils> dbFileUtilsProvider,
-      f.a.a_2<PrefManager> prefManagerProvider,
-      f.a.a_2<s> objectMapperProvider) {
+  public static MembersInjector<DataTransferIO> create(
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<DBFileUtils> dbFileUtilsProvider,
+      javax.inject.Provider<PrefManager> prefManagerProvider,
+      javax.inject.Provider<ObjectMapper> objectMapperProvider) {
     return new DataTransferIO_MembersInjector(dataManagerProvider, dbFileUtilsProvider, prefManagerProvider, objectMapperProvider);
   }
 
@@ -66,7 +66,7 @@ public final class DataTransferIO_MembersInjector implements a_2<DataTransferIO>
     instance.prefManager = prefManager;
   }
 
-  public static void injectObjectMapper(DataTransferIO instance, s objectMapper) {
+  public static void injectObjectMapper(DataTransferIO instance, ObjectMapper objectMapper) {
     instance.objectMapper = objectMapper;
   }
 }

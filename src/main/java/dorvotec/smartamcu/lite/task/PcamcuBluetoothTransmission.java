@@ -2,7 +2,7 @@ package dorvotec.smartamcu.lite.task;
 
 import android.net.ConnectivityManager;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.PrintWriter;
 import java.lang.reflect.Method;
 import java.util.Date;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
@@ -41,7 +41,7 @@ public class PcamcuBluetoothTransmission {
     private final DataManager dataManager;
     private final RecordsDao recordsDao;
     private final DBFileUtils dbFileUtils;
-    private final s objectMapper;
+    private final ObjectMapper objectMapper;
     private final PushToCloudTask pushToCloudTask;
     private final DeviceUtils deviceUtils;
     private TabRequest tabRequest;
@@ -53,7 +53,7 @@ public class PcamcuBluetoothTransmission {
 
     public PcamcuBluetoothTransmission(ConnectivityManager connectivityManager, DataManager dataManager,
                                        PushToCloudTask pushToCloudTask, RecordsDao recordsDao, DBFileUtils dbFileUtils,
-                                       s objectMapper, DeviceUtils deviceUtils) {
+                                       ObjectMapper objectMapper, DeviceUtils deviceUtils) {
         this.connectivityManager = connectivityManager;
         this.dataManager = dataManager;
         this.pushToCloudTask = pushToCloudTask;
@@ -77,9 +77,9 @@ public class PcamcuBluetoothTransmission {
         signalStart();
 
         if (basicInputReceived()) {
-            a_2.h("PCAMCU basic auth passed : %s", amcuIdentity);
+            Timber.w("PCAMCU basic auth passed : %s", amcuIdentity);
         } else {
-            a_2.b("Basic info not received...cannot proceed");
+            Timber.e("Basic info not received...cannot proceed");
             return;
         }
         // The row must exist before readData, since the METADATA and unsent-record steps look it
@@ -138,7 +138,7 @@ public class PcamcuBluetoothTransmission {
                         if (encData == null) {
                             dbFileUtils.deletePrivateCollectionRecordFile(amcuIdentity.getImei());
                             sentRecordCount = 0;
-                            a_2.b("Could not read from enc private file, therefore file and & database both cleared for the entry, is an unexpected behaviour");
+                            Timber.e("Could not read from enc private file, therefore file and & database both cleared for the entry, is an unexpected behaviour");
                         }
                     }
 
@@ -156,17 +156,17 @@ public class PcamcuBluetoothTransmission {
                             record.setUpdateTabAt(new Date());
                             recordsDao.update(record);
                             dbFileUtils.deletePrivateCollectionRecordFile(amcuIdentity.getImei());
-                            a_2.a("Tab consumed sent records successfully");
+                            Timber.d("Tab consumed sent records successfully");
                         } else {
-                            a_2.b("Tab sent -ve %s", tabResponse.getStatus().name());
+                            Timber.e("Tab sent -ve %s", tabResponse.getStatus().name());
                         }
                     } else {
-                        a_2.a("No sent records present for this center");
+                        Timber.d("No sent records present for this center");
                     }
 
                     break;
                 default:
-                    a_2.b("Unknown write operation");
+                    Timber.e("Unknown write operation");
             }
         }
     }
@@ -184,10 +184,10 @@ public class PcamcuBluetoothTransmission {
                     readResponseFromTab();
                     // The parsed metadata is stored back on the center's row in serialized form.
                     // If there is no row, it is dropped.
-                    MetaData metaData = objectMapper.u(tabResponse.getData(), MetaData.class);
+                    MetaData metaData = objectMapper.readValue(tabResponse.getData(), MetaData.class);
                     Record record = recordsDao.getRecordForCenter(amcuIdentity.getSocietyCode());
                     if (record != null) {
-                        record.setMetaData(objectMapper.v(metaData));
+                        record.setMetaData(objectMapper.writeValueAsString(metaData));
                         recordsDao.update(record);
                     }
                     break;
@@ -198,11 +198,11 @@ public class PcamcuBluetoothTransmission {
                     if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
                         handleNewUnsentRecords();
                     } else {
-                        a_2.b("Tab sent -ve response for sending all RECORDS_UNSENT...");
+                        Timber.e("Tab sent -ve response for sending all RECORDS_UNSENT...");
                     }
                     break;
                 default:
-                    a_2.b("Unknown read operation");
+                    Timber.e("Unknown read operation");
             }
         }
     }
@@ -213,7 +213,7 @@ public class PcamcuBluetoothTransmission {
      * are reset to 0, so the batch is pending for the tab and for the cloud.
      */
     private void handleNewUnsentRecords() throws IOException {
-        UnSentRecordDetails unSentRecordDetails = objectMapper.u(tabResponse.getData(),
+        UnSentRecordDetails unSentRecordDetails = objectMapper.readValue(tabResponse.getData(),
                 UnSentRecordDetails.class);
         record = recordsDao.getRecordForCenter(amcuIdentity.getSocietyCode());
         dbFileUtils.deletePrivateCollectionRecordFile(amcuIdentity.getImei());
@@ -227,7 +227,7 @@ public class PcamcuBluetoothTransmission {
             record.setRealFileName(FileUtils.getRealFileName(unSentRecordDetails.getFileName()));
             dbFileUtils.createPrivateCollectionRecordEncFile(record, unSentRecordDetails.getEncData());
         }
-        a_2.d("Total unsent records received : %s", unSentRecordDetails.getTotalRecords());
+        Timber.i("Total unsent records received : %s", unSentRecordDetails.getTotalRecords());
         record.setRecordCount(unSentRecordDetails.getTotalRecords());
         record.setAckCloudStatus(0);
         record.setAckTabStatus(0);
@@ -257,7 +257,7 @@ public class PcamcuBluetoothTransmission {
             method.setAccessible(true);
             mobileDataEnabled = (Boolean) method.invoke(connectivityManager);
         } catch (Exception e) {
-            a_2.b("Error while checking isMobile data enabled by reflection");
+            Timber.e("Error while checking isMobile data enabled by reflection");
         }
         return mobileDataEnabled;
     }
@@ -269,7 +269,7 @@ public class PcamcuBluetoothTransmission {
     private void afterCollectionComplete() {
         boolean isMobileDataEnabled = isMobileDataEnabled();
         boolean connected = deviceUtils.isConnected();
-        a_2.a("OnCollectionComplete: isMobileDataEnabled %s", isMobileDataEnabled);
+        Timber.d("OnCollectionComplete: isMobileDataEnabled %s", isMobileDataEnabled);
         if (!isMobileDataEnabled && !connected) {
             writer.println("thank you....mobile data is disabled");
             return;
@@ -279,14 +279,14 @@ public class PcamcuBluetoothTransmission {
         pushToCloudTask.performUpload(new PushToCloudListener() {
             @Override
             public void onUploadComplete() {
-                a_2.h("onUploadComplete()");
+                Timber.w("onUploadComplete()");
                 writer.println("thank you....records uploaded successfully");
             }
 
             @Override
             public void onUploadError(Throwable t) {
-                a_2.h("onUploadError()");
-                a_2.c(t);
+                Timber.w("onUploadError()");
+                Timber.e(t);
                 writer.println("thank you....with error: " + t.getMessage());
             }
         }, true);
@@ -312,25 +312,25 @@ public class PcamcuBluetoothTransmission {
         MooLiteLiteAppIdentity appIdentity = new MooLiteLiteAppIdentity();
         appIdentity.setName(NAME_ADMIN);
         appIdentity.setImei(dataManager.getImei());
-        tabRequest.setData(objectMapper.v(appIdentity));
+        tabRequest.setData(objectMapper.writeValueAsString(appIdentity));
         writeRequestToTab();
         readResponseFromTab();
-        amcuIdentity = objectMapper.u(tabResponse.getData(), AmcuIdentity.class);
+        amcuIdentity = objectMapper.readValue(tabResponse.getData(), AmcuIdentity.class);
     }
 
     /**
      * At end of stream, readLine returns null, and that null is passed to the parser.
      */
     private void readResponseFromTab() throws IOException {
-        tabResponse = objectMapper.u(reader.readLine(), TabResponse.class);
-        a_2.a("Response : %s", tabResponse);
+        tabResponse = objectMapper.readValue(reader.readLine(), TabResponse.class);
+        Timber.d("Response : %s", tabResponse);
     }
 
     /**
      * println adds the line separator the other side reads each request by.
      */
-    private void writeRequestToTab() {
-        a_2.a("Request : %s", tabRequest);
-        writer.println(objectMapper.v(tabRequest));
+    private void writeRequestToTab() throws IOException {
+        Timber.d("Request : %s", tabRequest);
+        writer.println(objectMapper.writeValueAsString(tabRequest));
     }
 }

@@ -2,11 +2,11 @@ package dorvotec.smartamcu.lite.task;
 
 import android.net.ConnectivityManager;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
@@ -17,29 +17,29 @@ import dorvotec.smartamcu.lite.utils.DeviceUtils;
  * Builds a new PcamcuBluetoothTransmission on every get(), with all seven dependencies passed
  * through the constructor.
  */
-public final class PcamcuBluetoothTransmission_Factory implements c_2<PcamcuBluetoothTransmission> {
-  private final a_2<ConnectivityManager> connectivityManagerProvider;
+public final class PcamcuBluetoothTransmission_Factory implements Factory<PcamcuBluetoothTransmission> {
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<PushToCloudTask> pushToCloudTaskProvider;
+  private final Provider<PushToCloudTask> pushToCloudTaskProvider;
 
-  private final a_2<RecordsDao> recordsDaoProvider;
+  private final Provider<RecordsDao> recordsDaoProvider;
 
-  private final a_2<DBFileUtils> dbFileUtilsProvider;
+  private final Provider<DBFileUtils> dbFileUtilsProvider;
 
-  private final a_2<s> objectMapperProvider;
+  private final Provider<ObjectMapper> objectMapperProvider;
 
-  private final a_2<DeviceUtils> deviceUtilsProvider;
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
   public PcamcuBluetoothTransmission_Factory(
-      a_2<ConnectivityManager> connectivityManagerProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<PushToCloudTask> pushToCloudTaskProvider,
-      a_2<RecordsDao> recordsDaoProvider,
-      a_2<DBFileUtils> dbFileUtilsProvider,
-      a_2<s> objectMapperProvider,
-      a_2<DeviceUtils> deviceUtilsProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<PushToCloudTask> pushToCloudTaskProvider,
+      Provider<RecordsDao> recordsDaoProvider,
+      Provider<DBFileUtils> dbFileUtilsProvider,
+      Provider<ObjectMapper> objectMapperProvider,
+      Provider<DeviceUtils> deviceUtilsProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.pushToCloudTaskProvider = pushToCloudTaskProvider;
@@ -50,13 +50,13 @@ public final class PcamcuBluetoothTransmission_Factory implements c_2<PcamcuBlue
   }
 
   public static PcamcuBluetoothTransmission_Factory create(
-      a_2<ConnectivityManager> connectivityManagerProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<PushToCloudTask> pushToCloudTaskProvider,
-      a_2<RecordsDao> recordsDaoProvider,
-      a_2<DBFileUtils> dbFileUtilsProvider,
-      a_2<s> objectMapperProvider,
-      a_2<DeviceUtils> deviceUtilsProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<PushToCloudTask> pushToCloudTaskProvider,
+      Provider<RecordsDao> recordsDaoProvider,
+      Provider<DBFileUtils> dbFileUtilsProvider,
+      Provider<ObjectMapper> objectMapperProvider,
+      Provider<DeviceUtils> deviceUtilsProvider) {
     return new PcamcuBluetoothTransmission_Factory(connectivityManagerProvider, dataManagerProvider, pushToCloudTaskProvider, recordsDaoProvider, dbFileUtilsProvider, objectMapperProvider, deviceUtilsProvider);
   }
 
@@ -69,7 +69,7 @@ public final class PcamcuBluetoothTransmission_Factory implements c_2<PcamcuBlue
       PushToCloudTask pushToCloudTask,
       RecordsDao recordsDao,
       DBFileUtils dbFileUtils,
-      s objectMapper,
+      ObjectMapper objectMapper,
       DeviceUtils deviceUtils) {
     return new PcamcuBluetoothTransmission(connectivityManager, dataManager, pushToCloudTask, recordsDao, dbFileUtils, objectMapper, deviceUtils);
   }

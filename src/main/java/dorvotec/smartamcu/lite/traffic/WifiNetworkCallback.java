@@ -3,7 +3,7 @@ package dorvotec.smartamcu.lite.traffic;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.services.AMCUWifiConnectionListener;
 import dorvotec.smartamcu.lite.utils.DeviceUtils;
@@ -36,7 +36,7 @@ public class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
             if (ssid != null && ssid.contains("\""))
                 ssid = ssid.replaceAll("\"", "");
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
 
         return ssid;
@@ -45,14 +45,14 @@ public class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onAvailable(Network network) {
         super.onAvailable(network);
-        a_2.d("onAvailable: ");
+        Timber.i("onAvailable: ");
         // Any exception here, including one from the listener, is passed to a_2.c and then resets
         // the connection through the listener instead of propagating.
         try {
-            a_2.h("onAvailable : %s", getSSIDFromNetwork(network));
+            Timber.w("onAvailable : %s", getSSIDFromNetwork(network));
             amcuWifiConnectionListener.onAMCUWifiConnectedAfterLollipop(network);
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
             amcuWifiConnectionListener.resetAMCUWifiConnection();
         }
     }
@@ -60,7 +60,7 @@ public class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public void onLost(Network network) {
         super.onLost(network);
-        a_2.d("onLost: ");
+        Timber.i("onLost: ");
         amcuWifiConnectionListener.resetAMCUWifiConnection();
     }
 

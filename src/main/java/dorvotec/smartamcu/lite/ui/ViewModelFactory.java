@@ -1,25 +1,25 @@
 package dorvotec.smartamcu.lite.ui;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public class ViewModelFactory implements y.b_2 {
+public class ViewModelFactory implements ViewModelProvider.Factory {
 
-    private final Map<Class<? extends x>, a_2<x>> mProviderMap;
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> mProviderMap;
 
-    public ViewModelFactory(Map<Class<? extends x>, a_2<x>> providerMap) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
         mProviderMap = providerMap;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends x> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Lookup is by exact class, so a subclass of a mapped view model finds no provider.
-        a_2<x> xProvider = mProviderMap.get(modelClass);
+        Provider<ViewModel> xProvider = mProviderMap.get(modelClass);
         return (T) xProvider.get();
     }
 }

@@ -1,25 +1,25 @@
 package dorvotec.smartamcu.lite.ui;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class ViewModelFactory_Factory implements c_2<ViewModelFactory> {
-    private final a_2<Map<Class<? extends x>, a_2<x>>> providerMapProvider;
+public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider;
 
-    public ViewModelFactory_Factory(a_2<Map<Class<? extends x>, a_2<x>>> providerMapProvider) {
+    public ViewModelFactory_Factory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider) {
         this.providerMapProvider = providerMapProvider;
     }
 
-    public static ViewModelFactory_Factory create(a_2<Map<Class<? extends x>, a_2<x>>> providerMapProvider) {
+    public static ViewModelFactory_Factory create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider) {
         return new ViewModelFactory_Factory(providerMapProvider);
     }
 
-    public static ViewModelFactory newInstance(Map<Class<? extends x>, a_2<x>> providerMap) {
+    public static ViewModelFactory newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> providerMap) {
         return new ViewModelFactory(providerMap);
     }
 

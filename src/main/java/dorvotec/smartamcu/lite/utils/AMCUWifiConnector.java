@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.di.qualifier.WifiSSID;
 
@@ -40,7 +40,7 @@ public class AMCUWifiConnector {
      * per deleted network.
      */
     private void connectWifi(String SSID, String passwordPhrase, ConnManager connManager) {
-        Logger.d("Connecting to Wifi-SSID %s", SSID);
+        Timber.i("Connecting to Wifi-SSID %s", SSID);
         WifiConfiguration wifiConfiguration = new WifiConfiguration();
         // WifiConfiguration expects ASCII SSIDs and passphrases wrapped in double quotes, for
         // example MyNet becomes "MyNet".
@@ -57,12 +57,12 @@ public class AMCUWifiConnector {
 
             delay(100);
             boolean wifiEnabled = wifiManager.enableNetwork(correctNetId, true);
-            Logger.d("Attempt to connect was accepted : %s", wifiEnabled);
+            Timber.i("Attempt to connect was accepted : %s", wifiEnabled);
 
             // Add a retry mechanism
             if (!wifiEnabled) {
                 delay(100);
-                Logger.d("Re-connect accepted: %s", wifiManager.reconnect());
+                Timber.i("Re-connect accepted: %s", wifiManager.reconnect());
             }
 
             // requestWifiLayer uses the NetworkRequest API, which exists only from Lollipop; a
@@ -72,7 +72,7 @@ public class AMCUWifiConnector {
                 connManager.requestWifiLayer();
             }
         } else {
-            Logger.b("Error while adding wifi configuration.");
+            Timber.e("Error while adding wifi configuration.");
         }
 
     }
@@ -85,7 +85,7 @@ public class AMCUWifiConnector {
         try {
             Thread.sleep(delayInMilliSeconds);
         } catch (InterruptedException e) {
-            Logger.c(e);
+            Timber.e(e);
         }
     }
 
@@ -101,7 +101,7 @@ public class AMCUWifiConnector {
                 String amcuWifiDisplayName = ssid.replaceAll("\"", "");
                 if (ssidList.contains(amcuWifiDisplayName) || amcuWifiDisplayName.equals(SSID)) {
                     boolean isSuccess = wifiManager.removeNetwork(wifiNetWork.networkId);
-                    Logger.d("Deleted saved amcu wifi %s result: %s", amcuWifiDisplayName, isSuccess);
+                    Timber.i("Deleted saved amcu wifi %s result: %s", amcuWifiDisplayName, isSuccess);
                     delay(200);
                 }
             }
@@ -121,7 +121,7 @@ public class AMCUWifiConnector {
                 String ssid = wifiNetWork.SSID == null ? "" : wifiNetWork.SSID;
                 String amcuWifiDisplayName = ssid.replaceAll("\"", "");
                 if (amcuWifiDisplayName.equals(SSID)) {
-                    Logger.d("Connecting with saved wifi SSID.");
+                    Timber.i("Connecting with saved wifi SSID.");
                     matchingNetIds.add(wifiNetWork.networkId);
                     // Returns at once, so networks later in the list are neither checked nor
                     // disabled.
@@ -132,27 +132,27 @@ public class AMCUWifiConnector {
             }
             if (matchingNetIds.size() == 0) {
                 int netId = wifiManager.addNetwork(wifiConfiguration);
-                Logger.d("Created new wifi configuration for SSID : " + SSID + " with net id : " + netId);
+                Timber.i("Created new wifi configuration for SSID : " + SSID + " with net id : " + netId);
                 return netId;
             } else if (matchingNetIds.size() == 1) {
-                Logger.d("Only one SSID is saved using it.");
+                Timber.i("Only one SSID is saved using it.");
                 return matchingNetIds.get(0);
             } else {
                 matchingNetIds.size();
-                Logger.d(matchingNetIds.size() + " wifi configurations found for SSID : " + SSID);
-                Logger.d("Deleting all old configuration and adding new single configuration.");
+                Timber.i(matchingNetIds.size() + " wifi configurations found for SSID : " + SSID);
+                Timber.i("Deleting all old configuration and adding new single configuration.");
 
                 for (int i = 0; i < matchingNetIds.size(); i++) {
                     boolean isRemoved = wifiManager.removeNetwork(matchingNetIds.get(i));
-                    Logger.d("Removed net id " + matchingNetIds.get(i) + "\t" + isRemoved);
+                    Timber.i("Removed net id " + matchingNetIds.get(i) + "\t" + isRemoved);
                 }
 
                 int netId = wifiManager.addNetwork(wifiConfiguration);
-                Logger.d("Created new wifi configuration for SSID : " + SSID + " with net id : " + netId);
+                Timber.i("Created new wifi configuration for SSID : " + SSID + " with net id : " + netId);
                 return netId;
             }
         } else {
-            Logger.b("List of configured networks is null.");
+            Timber.e("List of configured networks is null.");
             return WIFI_ERROR;
         }
     }
@@ -166,7 +166,7 @@ public class AMCUWifiConnector {
         // enabled next.
         if (!wifiManager.isWifiEnabled()) {
             boolean wifiEnabled = wifiManager.setWifiEnabled(true);
-            Logger.d("Able to turn ON wifi : %s", wifiEnabled);
+            Timber.i("Able to turn ON wifi : %s", wifiEnabled);
             delay(100);
         }
         connectWifi(SSID, passwordPhrase, connManager);

@@ -2,9 +2,9 @@ package dorvotec.smartamcu.lite.utils;
 
 import android.net.wifi.WifiManager;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.utils;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.l;
+import androidx.core.app.NotificationManagerCompat;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 public class AppNotificationUtil {
 
@@ -18,7 +18,7 @@ public class AppNotificationUtil {
     private static boolean isNotificationChannelBlocked(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) {
-            Logger.b("Notification manager is null.");
+            Timber.e("Notification manager is null.");
             return false;
         }
         NotificationChannel notificationChannel = notificationManager.getNotificationChannel(AppConstants.NOTIFICATION_ID.LITE_APP_CHANNEL_ID);
@@ -26,7 +26,7 @@ public class AppNotificationUtil {
     }
 
     public static boolean isNotificationEnabled(Context context) {
-        boolean isNotificationEnabled = l.b(context).a();
+        boolean isNotificationEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
         // Notification channels exist only from Android O, and getNotificationChannel requires API
         // 26, hence the guard before the channel check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isNotificationChannelBlocked(context)) {

@@ -2,12 +2,12 @@ package dorvotec.smartamcu.lite.utils;
 
 import android.content.res.AssetManager;
 
-import c.a.a.c.m;
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.models.http.response.DeviceConfigResponse;
 
@@ -18,7 +18,7 @@ public class BeanUtils {
      * Defaults used when no menu options are available: every item is visible except logout.
      */
     public static DeviceConfigResponse.MenuOptions getDefaultMenuOptions() {
-        Logger.d("Setting default menu options picked up");
+        Timber.i("Setting default menu options picked up");
         DeviceConfigResponse.MenuOptions menuOptions = new DeviceConfigResponse.MenuOptions();
         menuOptions.setHomeVisible(true);
         menuOptions.setViewReportVisible(true);
@@ -34,20 +34,20 @@ public class BeanUtils {
      * A missing or unreadable DefaultAppSettings.json does not throw here; the result of
      * objectMapper.o() is returned instead.
      */
-    public static m getDefaultAppSettings(s objectMapper, AssetManager assets) {
-        m appSettings;
+    public static JsonNode getDefaultAppSettings(ObjectMapper objectMapper, AssetManager assets) {
+        JsonNode appSettings;
         try {
-            appSettings = objectMapper.s(assets.open("DefaultAppSettings.json"));
+            appSettings = objectMapper.readTree(assets.open("DefaultAppSettings.json"));
         } catch (IOException e) {
             e.printStackTrace();
-            appSettings = objectMapper.o();
+            appSettings = objectMapper.createObjectNode();
         }
 
         return appSettings;
     }
 
     public static DeviceConfigResponse getDefaultAppConfig() {
-        Logger.d("Setting default app configurations");
+        Timber.i("Setting default app configurations");
         DeviceConfigResponse deviceConfigResponse = new DeviceConfigResponse();
         // The default config reports that app settings are unsupported.
         deviceConfigResponse.setAppSettingsSupported(false);

@@ -8,7 +8,7 @@ import android.net.NetworkRequest;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.traffic.WifiNetworkCallback;
@@ -56,7 +56,7 @@ public class ConnManager {
             if (StringUtils.isNotEmpty(SSID) && SSID.contains("\"")) {
                 SSID = SSID.replaceAll("\"", "");
             }
-            Logger.d("networkInfo " + (networkInfo != null ? "not null " : "null") + " wifi " + isAMCUWifi + " mobile " + isMobile + " " + (SSID != null ? "SSID :: " + SSID : ""));
+            Timber.i("networkInfo " + (networkInfo != null ? "not null " : "null") + " wifi " + isAMCUWifi + " mobile " + isMobile + " " + (SSID != null ? "SSID :: " + SSID : ""));
 
             // Android reports "<unknown ssid>" when location access is unavailable, so the user is
             // asked to enable GPS.
@@ -65,7 +65,7 @@ public class ConnManager {
             }
 
         } catch (Exception e) {
-            Logger.c(e);
+            Timber.e(e);
         }
     }
 
@@ -82,12 +82,12 @@ public class ConnManager {
     private void unregisterCallback(ConnectivityManager.NetworkCallback networkCallback) {
         try {
             if (currentNetwork == null) {
-                Logger.h( "currentNetwork was null....unregister ignored ");
+                Timber.w( "currentNetwork was null....unregister ignored ");
                 return;
             }
             connectivityManager.unregisterNetworkCallback(networkCallback);
         } catch (Exception e) {
-            Logger.h( "Ignore exception...its for unregistered callbacks.");
+            Timber.w( "Ignore exception...its for unregistered callbacks.");
         }
     }
 
@@ -120,7 +120,7 @@ public class ConnManager {
      * Unbinds the process first, then drops the request, then turns Wi-Fi off.
      */
     public void resetConnection() {
-        Logger.d( "resetAMCUWifiConnection");
+        Timber.i( "resetAMCUWifiConnection");
         switchToNetwork(null, CON_TYPE.NONE);
         unregisterCallback(currentNetwork);
         turnOffWifi();
@@ -137,19 +137,19 @@ public class ConnManager {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean isSuccess = connectivityManager.bindProcessToNetwork(network);
-                Logger.d("bindProcessToNetwork %s", isSuccess);
+                Timber.i("bindProcessToNetwork %s", isSuccess);
                 if (type == CON_TYPE.WIFI) {
                     printInfo(network);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 boolean isSuccess = ConnectivityManager.setProcessDefaultNetwork(network);
-                Logger.d("bindProcessToNetwork %s", isSuccess);
+                Timber.i("bindProcessToNetwork %s", isSuccess);
                 if (type == CON_TYPE.WIFI) {
                     printInfo(network);
                 }
             }
         } catch (Exception e) {
-            Logger.c(e);
+            Timber.e(e);
         }
 
     }

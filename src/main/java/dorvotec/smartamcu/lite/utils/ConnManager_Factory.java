@@ -3,9 +3,9 @@ package dorvotec.smartamcu.lite.utils;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ConnManager from three providers; the providers are read on each get call.

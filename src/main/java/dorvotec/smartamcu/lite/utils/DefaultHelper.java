@@ -12,14 +12,14 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import j.r;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.MooLiteApplication;
 import dorvotec.smartamcu.lite.data.DataManager;
@@ -61,10 +61,10 @@ public class DefaultHelper {
             // differs.
             if (strGetStoredDate.isEmpty()) {
                 dataManager.setCleaningDate(formatter.format(new Date()));
-                a_2.h("It was day 1 for cleaner, so no cleaning required.");
+                Timber.w("It was day 1 for cleaner, so no cleaning required.");
             } else {
                 if (!strGetStoredDate.equals(formatter.format(new Date()))) {
-                    a_2.h("Cleaner Started.");
+                    Timber.w("Cleaner Started.");
                     // The date is stored before the delete runs, so a failed delete is not retried
                     // until the next day.
                     dataManager.setCleaningDate(formatter.format(new Date()));
@@ -73,33 +73,33 @@ public class DefaultHelper {
                     // The cutoff is exactly 30 days back from now, time of day included, not from
                     // midnight.
                     calendar.add(Calendar.DATE, -30);
-                    // The callable runs on the ui scheduler given to subscribeOn, and the result
-                    // is delivered on newThread. Errors from the delete reach onError, not the
+                    // The callable runs on newThread, off the main thread as Room requires, and the
+                    // result is delivered on ui. Errors from the delete reach onError, not the
                     // catch below.
-                    Single.fromCallable(() -> dataManager.deleteOlderThan30DaysUnwantedRecords(calendar.getTime())).observeOn(schedulerProvider.newThread()).subscribeOn(schedulerProvider.ui()).subscribe(new SingleObserver<Integer>() {
+                    Single.fromCallable(() -> dataManager.deleteOlderThan30DaysUnwantedRecords(calendar.getTime())).observeOn(schedulerProvider.ui()).subscribeOn(schedulerProvider.newThread()).subscribe(new SingleObserver<Integer>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
 
                         @Override
                         public void onSuccess(Integer integer) {
-                            a_2.a("Cleaning success");
-                            a_2.d("%s rows deleted while deleting unwanted history.", integer);
+                            Timber.d("Cleaning success");
+                            Timber.i("%s rows deleted while deleting unwanted history.", integer);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            a_2.c(e);
+                            Timber.e(e);
                         }
                     });
 
 
                 } else {
-                    a_2.h("Today is not the day for cleaning.");
+                    Timber.w("Today is not the day for cleaning.");
                 }
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -127,24 +127,24 @@ public class DefaultHelper {
         dataManager.logout().
                 subscribeOn(schedulerProvider.newThread()).
                 observeOn(schedulerProvider.ui())
-                .subscribe(new SingleObserver<r<String>>() {
+                .subscribe(new SingleObserver<Response<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onSuccess(r<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
-                            a_2.h("Logout: %s", response.b() == 200 ? "success" : "failed");
+                            Timber.w("Logout: %s", response.code() == 200 ? "success" : "failed");
                         } else {
-                            a_2.b("Logout failed");
+                            Timber.e("Logout failed");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b("Logout failed: %s", e.getMessage());
+                        Timber.e("Logout failed: %s", e.getMessage());
                     }
                 });
     }
@@ -170,7 +170,7 @@ public class DefaultHelper {
         if (!wifiConnected) {
             mPushToCloudTask.performUpload(pushToCloudListener, false);
         } else {
-            a_2.h("Not doing upload because current default process is not null");
+            Timber.w("Not doing upload because current default process is not null");
             // The listener may be null on this path; it is still told the work is complete when
             // the upload is skipped.
             if (pushToCloudListener != null) {
@@ -187,7 +187,7 @@ public class DefaultHelper {
         JobScheduler mJobScheduler;
         mJobScheduler = (JobScheduler) applicationContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (mJobScheduler == null) {
-            a_2.b("mJobScheduler is null");
+            Timber.e("mJobScheduler is null");
             return;
         }
 
@@ -206,12 +206,12 @@ public class DefaultHelper {
             int result = mJobScheduler.schedule(builder.build());
             // JobScheduler returns RESULT_SUCCESS (1) or RESULT_FAILURE (0).
             if (result <= 0) {
-                a_2.b("Some error while scheduling the job.");
+                Timber.e("Some error while scheduling the job.");
             } else {
-                a_2.h("Periodic sync job is scheduled.");
+                Timber.w("Periodic sync job is scheduled.");
             }
         } else {
-            a_2.d("Job is already scheduled");
+            Timber.i("Job is already scheduled");
         }
     }
 }

@@ -3,9 +3,9 @@ package dorvotec.smartamcu.lite.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
@@ -18,20 +18,20 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
     "unchecked",
     "rawtypes"
 })
-public final class DefaultHelper_Factory implements c_2<DefaultHelper> {
-  private final a_2<DataManager> dataManagerProvider;
+public final class DefaultHelper_Factory implements Factory<DefaultHelper> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private final a_2<Context> applicationContextProvider;
+  private final Provider<Context> applicationContextProvider;
 
   public DefaultHelper_Factory(
-      a_2<DataManager> dataManagerProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ConnectivityManager> connectivityManagerProvider,
-      a_2<Context> applicationContextProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<Context> applicationContextProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.schedulerProvider = schedulerProvider;
     this.connectivityManagerProvider = connectivityManagerProvider;
@@ -51,10 +51,10 @@ public final class DefaultHelper_Factory implements c_2<DefaultHelper> {
 
   // Static equivalent of the constructor. It takes the holders in the same order.
   public static DefaultHelper_Factory create(
-      a_2<DataManager> dataManagerProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<ConnectivityManager> connectivityManagerProvider,
-      a_2<Context> applicationContextProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<Context> applicationContextProvider) {
     return new DefaultHelper_Factory(
         dataManagerProvider, schedulerProvider, connectivityManagerProvider, applicationContextProvider);
   }

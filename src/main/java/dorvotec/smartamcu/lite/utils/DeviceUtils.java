@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
@@ -110,17 +110,17 @@ public final class DeviceUtils {
 
     public static void showSnack(@NonNull View view, @StringRes int stringRes) {
         try {
-            Snackbar.W(view, stringRes, Toast.LENGTH_SHORT).M();
+            Snackbar.make(view, stringRes, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
     public static void showSnack(@NonNull View view, String string) {
         try {
-            Snackbar.X(view, string, Toast.LENGTH_SHORT).M();
+            Snackbar.make(view, string, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -129,11 +129,11 @@ public final class DeviceUtils {
      */
     public static Snackbar showSnack(@NonNull View view, String string, int duration) {
         try {
-            Snackbar snackbar = Snackbar.X(view, string, duration);
-            snackbar.M();
+            Snackbar snackbar = Snackbar.make(view, string, duration);
+            snackbar.show();
             return snackbar;
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -141,12 +141,12 @@ public final class DeviceUtils {
     public static Snackbar showSnack(@NonNull View view, String string, int duration,
                                      String actionString, View.OnClickListener onClickListener) {
         try {
-            Snackbar snackbar = Snackbar.X(view, string, duration);
-            snackbar.Y(actionString, onClickListener);
-            snackbar.M();
+            Snackbar snackbar = Snackbar.make(view, string, duration);
+            snackbar.setAction(actionString, onClickListener);
+            snackbar.show();
             return snackbar;
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -160,7 +160,7 @@ public final class DeviceUtils {
             String wifiSSID = getWifiSSID();
             return ssidList.contains(wifiSSID);
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
 
         return false;
@@ -180,11 +180,11 @@ public final class DeviceUtils {
         for (TabConfigEntity deleteDPN : oldDPNList) {
             dbFileUtils.deletePrivateFile(deleteDPN.getTabImei(), deleteDPN.getFileName());
             dataManager.deleteTabDPNConfig(deleteDPN);
-            a_2.h("7 days older DPN with file deleted: %s", deleteDPN);
+            Timber.w("7 days older DPN with file deleted: %s", deleteDPN);
         }
 
         // Reports the size of the fetched list, not a count of confirmed deletions.
-        a_2.h("%s DPN deleted", oldDPNList.size());
+        Timber.w("%s DPN deleted", oldDPNList.size());
     }
 
     /**
@@ -194,7 +194,7 @@ public final class DeviceUtils {
         try {
             return Settings.Secure.getString(applicationContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -208,7 +208,7 @@ public final class DeviceUtils {
             PackageInfo pinfo = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 0);
             version = pinfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         return version;
     }
@@ -223,7 +223,7 @@ public final class DeviceUtils {
             version = pinfo.versionName;
             @SuppressLint("UnusedVariable") int verCode = pinfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         return version;
     }
@@ -260,7 +260,7 @@ public final class DeviceUtils {
                 }
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
 
         return result;
@@ -297,7 +297,7 @@ public final class DeviceUtils {
                 }
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
 
         return imeiSet;
@@ -331,7 +331,7 @@ public final class DeviceUtils {
                 wifiSSID = wifiSSID.replaceAll("\"", "");
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
 
         return wifiSSID != null ? wifiSSID : result;
@@ -346,7 +346,7 @@ public final class DeviceUtils {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 

@@ -8,9 +8,9 @@ import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -26,38 +26,38 @@ import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
     "unchecked",
     "rawtypes"
 })
-public final class DeviceUtils_Factory implements c_2<DeviceUtils> {
-  private final a_2<Context> applicationContextProvider;
+public final class DeviceUtils_Factory implements Factory<DeviceUtils> {
+  private final Provider<Context> applicationContextProvider;
 
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final a_2<DBFileUtils> dbFileUtilsProvider;
+  private final Provider<DBFileUtils> dbFileUtilsProvider;
 
-  private final a_2<TelephonyManager> telephonyManagerProvider;
+  private final Provider<TelephonyManager> telephonyManagerProvider;
 
-  private final a_2<LayoutInflater> layoutInflaterProvider;
+  private final Provider<LayoutInflater> layoutInflaterProvider;
 
-  private final a_2<LocationManager> locationManagerProvider;
+  private final Provider<LocationManager> locationManagerProvider;
 
-  private final a_2<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private final a_2<WifiManager> wifiManagerProvider;
+  private final Provider<WifiManager> wifiManagerProvider;
 
-  private final a_2<InputMethodManager> inputMethodManagerProvider;
+  private final Provider<InputMethodManager> inputMethodManagerProvider;
 
-  private final a_2<List<String>> ssidListProvider;
+  private final Provider<List<String>> ssidListProvider;
 
   public DeviceUtils_Factory(
-      a_2<Context> applicationContextProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<DBFileUtils> dbFileUtilsProvider,
-      a_2<TelephonyManager> telephonyManagerProvider,
-      a_2<LayoutInflater> layoutInflaterProvider,
-      a_2<LocationManager> locationManagerProvider,
-      a_2<ConnectivityManager> connectivityManagerProvider,
-      a_2<WifiManager> wifiManagerProvider,
-      a_2<InputMethodManager> inputMethodManagerProvider,
-      a_2<List<String>> ssidListProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<DBFileUtils> dbFileUtilsProvider,
+      Provider<TelephonyManager> telephonyManagerProvider,
+      Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<WifiManager> wifiManagerProvider,
+      Provider<InputMethodManager> inputMethodManagerProvider,
+      Provider<List<String>> ssidListProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.dbFileUtilsProvider = dbFileUtilsProvider;
@@ -89,16 +89,16 @@ public final class DeviceUtils_Factory implements c_2<DeviceUtils> {
 
   // Static equivalent of the constructor. It takes the holders in the same order.
   public static DeviceUtils_Factory create(
-      a_2<Context> applicationContextProvider,
-      a_2<DataManager> dataManagerProvider,
-      a_2<DBFileUtils> dbFileUtilsProvider,
-      a_2<TelephonyManager> telephonyManagerProvider,
-      a_2<LayoutInflater> layoutInflaterProvider,
-      a_2<LocationManager> locationManagerProvider,
-      a_2<ConnectivityManager> connectivityManagerProvider,
-      a_2<WifiManager> wifiManagerProvider,
-      a_2<InputMethodManager> inputMethodManagerProvider,
-      a_2<List<String>> ssidListProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<DBFileUtils> dbFileUtilsProvider,
+      Provider<TelephonyManager> telephonyManagerProvider,
+      Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<LocationManager> locationManagerProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<WifiManager> wifiManagerProvider,
+      Provider<InputMethodManager> inputMethodManagerProvider,
+      Provider<List<String>> ssidListProvider) {
     return new DeviceUtils_Factory(
         applicationContextProvider,
         dataManagerProvider,

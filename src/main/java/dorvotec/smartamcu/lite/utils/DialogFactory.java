@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import dorvotec.smartamcu.lite.R;
 
@@ -16,21 +16,21 @@ public class DialogFactory {
      */
     public static Dialog createOkDialog(Context context, String title, String message, DialogInterface.OnClickListener okListener) {
         Context themedContext = new ContextThemeWrapper(context, R.style.Theme_AppCompat_Dialog);
-        d_2.a_2 builder = new d_2.a_2(themedContext);
-        builder.p(title)
-                .f(R.mipmap.ic_launcher)
-                .i(message)
-                .m(R.string.alert_ok, okListener);
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
+        builder.setTitle(title)
+                .setIcon(R.mipmap.ic_launcher)
+                .setMessage(message)
+                .setPositiveButton(R.string.alert_ok, okListener);
+        return builder.create();
     }
 
     public static Dialog createYesNoDialog(Context context, String title, String message, DialogInterface.OnClickListener yesListener,
                                            DialogInterface.OnClickListener noListener) {
-        d_2.a_2 builder = new d_2.a_2(context);
-        builder.p(title)
-                .i(message)
-                .m(R.string.alert_yes, yesListener)
-                .j(R.string.alert_no, noListener);
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.alert_yes, yesListener)
+                .setNegativeButton(R.string.alert_no, noListener);
+        return builder.create();
     }
 }

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import k.a.a_2;
+import timber.log.Timber;
 import lombok.SneakyThrows;
 
 public final class FileUtils
@@ -47,7 +47,7 @@ public final class FileUtils
 
             return text.toString();
         } catch (IOException e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         return "";
     }
@@ -63,7 +63,7 @@ public final class FileUtils
             writer.flush();
             writer.close();
         } catch (IOException e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -72,7 +72,7 @@ public final class FileUtils
 
         if (file.exists()) {
             file.delete();
-            a_2.d("File deleted");
+            Timber.i("File deleted");
         }
     }
 
@@ -87,13 +87,13 @@ public final class FileUtils
             try {
                 fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
             } catch (Exception e) {
-                a_2.c(e);
+                Timber.e(e);
             }
         } else if (fileName.length() > 0 && fileName.contains("\\")) {
             try {
                 fileName = fileName.substring(fileName.lastIndexOf('\\') + 1);
             } catch (Exception e) {
-                a_2.c(e);
+                Timber.e(e);
             }
         }
         return fileName;
@@ -134,7 +134,7 @@ public final class FileUtils
         try (FileOutputStream fos = new FileOutputStream(fileName)) {
             fos.write(fileContent);
         } catch (IOException e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 }

@@ -3,7 +3,7 @@ package dorvotec.smartamcu.lite.utils;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * Runs the check off the main thread, then reports once to the listener from onPostExecute.
@@ -17,7 +17,7 @@ public class GooglePlayServiceManager extends AsyncTask<Void, Void, Void> {
             // exception leaves isOk false, which reports OnNotSupportedPlayService.
             isOk = googlePlayServiceEnabled(responseCode) && isWithSupportedPlayServiceVersion();
         } catch (Exception ex) {
-            a_2.c(ex);
+            Timber.e(ex);
         }
         return null;
     }
@@ -62,18 +62,18 @@ public class GooglePlayServiceManager extends AsyncTask<Void, Void, Void> {
                     return packageInfo.versionName;
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         return "";
     }
 
     private static boolean googlePlayServiceEnabled(int response) {
-        a_2.h("isGooglePlayServicesAvailable result is :: %s", response);
+        Timber.w("isGooglePlayServicesAvailable result is :: %s", response);
         // 0 is the success result of the availability check
         if(response == 0)
             return true;
         else
-            a_2.b("Unexpected call with response code : %s", response);
+            Timber.e("Unexpected call with response code : %s", response);
         return false;
     }
 
@@ -82,7 +82,7 @@ public class GooglePlayServiceManager extends AsyncTask<Void, Void, Void> {
         if(playServiceVersion.isEmpty()) {
             return false;
         }else {
-            a_2.h("Play Services version is :: %s", playServiceVersion);
+            Timber.w("Play Services version is :: %s", playServiceVersion);
             return StringUtils.isPlayServicesVersionValid(playServiceVersion);
         }
     }

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * Emits once per time unit, from startValue down to 1, then calls onFinish.
@@ -55,7 +55,7 @@ public abstract class RxCountDownTimer {
                                 @Override
                                 public void onError(Throwable throwable) {
                                     // An error is only logged and onFinish is not called.
-                                    a_2.c(throwable);
+                                    Timber.e(throwable);
                                 }
 
                                 @Override
@@ -77,7 +77,7 @@ public abstract class RxCountDownTimer {
 
                 @Override
                 public void onError(Throwable e) {
-                    a_2.c(e);
+                    Timber.e(e);
                 }
 
                 @Override

@@ -1,29 +1,29 @@
 package dorvotec.smartamcu.lite.utils;
 
-import g.b0;
-import g.d0;
-import g.v;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import j.f_2;
-import j.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public class StringConverter extends f_2.a_2 {
-    private static final v MEDIA_TYPE = v.d("text/plain");
+public class StringConverter extends Converter.Factory {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("text/plain");
     @Override
-    public f_2<?, b0> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations1, s retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations1, Retrofit retrofit) {
         // Any type other than String gets null.
         if (String.class.equals(type)) {
-            return (f_2<String, b0>) value -> b0.d(MEDIA_TYPE, value);
+            return (Converter<String, RequestBody>) value -> RequestBody.create(MEDIA_TYPE, value);
         }
         return null;
     }
     @Override
-    public f_2<d0,?> responseBodyConverter(Type type, Annotation[] annotations, s retrofit){
+    public Converter<ResponseBody,?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit){
         if (String.class.equals(type)) {
-            return (f_2<d0, String>) value -> value.q();
+            return (Converter<ResponseBody, String>) value -> value.string();
         }
         return null;
     }

@@ -1,24 +1,18 @@
 package dorvotec.smartamcu.lite.di.builder;
 
-import d.b.b_2;
+import dagger.android.AndroidInjector;
+import dorvotec.smartamcu.lite.ui.home.HomeActivity;
 
 /**
- * The private constructor blocks instantiation. inject and create accept any Object, not only a
- * HomeActivity.
+ * The private constructor blocks instantiation.
  */
 public abstract class ActivityBuilder_BindDashboardActivity {
   private ActivityBuilder_BindDashboardActivity() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       HomeActivitySubcomponent.Factory builder);
 
-  public interface HomeActivitySubcomponent extends b_2 {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends b_2.a_2 {
-      @Override
-      b_2 create(Object instance);
-    }
+  public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
+    interface Factory extends AndroidInjector.Factory<HomeActivity> {}
   }
 }

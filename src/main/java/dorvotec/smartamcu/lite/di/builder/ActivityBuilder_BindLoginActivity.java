@@ -1,24 +1,18 @@
 package dorvotec.smartamcu.lite.di.builder;
 
-import d.b.b_2;
+import dagger.android.AndroidInjector;
+import dorvotec.smartamcu.lite.ui.login.LoginActivity;
 
 /**
- * The private constructor blocks instantiation. inject and create accept any Object, not only a
- * LoginActivity.
+ * The private constructor blocks instantiation.
  */
 public abstract class ActivityBuilder_BindLoginActivity {
   private ActivityBuilder_BindLoginActivity() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       LoginActivitySubcomponent.Factory builder);
 
-  public interface LoginActivitySubcomponent extends b_2 {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends b_2.a_2 {
-      @Override
-      b_2 create(Object instance);
-    }
+  public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
+    interface Factory extends AndroidInjector.Factory<LoginActivity> {}
   }
 }

@@ -1,24 +1,18 @@
 package dorvotec.smartamcu.lite.di.builder;
 
-import d.b.b_2;
+import dagger.android.AndroidInjector;
+import dorvotec.smartamcu.lite.ui.splash.SplashActivity;
 
 /**
- * The private constructor blocks instantiation. inject and create accept any Object, not only a
- * SplashActivity.
+ * The private constructor blocks instantiation.
  */
 public abstract class ActivityBuilder_BindSplashActivity2 {
   private ActivityBuilder_BindSplashActivity2() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       SplashActivitySubcomponent.Factory builder);
 
-  public interface SplashActivitySubcomponent extends b_2 {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends b_2.a_2 {
-      @Override
-      b_2 create(Object instance);
-    }
+  public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
+    interface Factory extends AndroidInjector.Factory<SplashActivity> {}
   }
 }

@@ -1,24 +1,18 @@
 package dorvotec.smartamcu.lite.di.builder;
 
-import d.b.b_2;
+import dagger.android.AndroidInjector;
+import dorvotec.smartamcu.lite.ui.tab_location.CenterLocationCaptureActivity;
 
 /**
  * Named after bindTabConfigActivity but holds the CenterLocationCaptureActivity subcomponent.
- * inject and create accept any Object.
  */
 public abstract class ActivityBuilder_BindTabConfigActivity {
   private ActivityBuilder_BindTabConfigActivity() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       CenterLocationCaptureActivitySubcomponent.Factory builder);
 
-  public interface CenterLocationCaptureActivitySubcomponent extends b_2 {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends b_2.a_2 {
-      @Override
-      b_2 create(Object instance);
-    }
+  public interface CenterLocationCaptureActivitySubcomponent extends AndroidInjector<CenterLocationCaptureActivity> {
+    interface Factory extends AndroidInjector.Factory<CenterLocationCaptureActivity> {}
   }
 }

@@ -1,24 +1,18 @@
 package dorvotec.smartamcu.lite.di.builder;
 
-import d.b.b_2;
+import dagger.android.AndroidInjector;
+import dorvotec.smartamcu.lite.ui.tab_dpn_config.TabDPNConfigActivity;
 
 /**
- * The private constructor blocks instantiation. inject and create accept any Object, not only a
- * TabDPNConfigActivity.
+ * The private constructor blocks instantiation.
  */
 public abstract class ActivityBuilder_BindTabDpnConfigActivity {
   private ActivityBuilder_BindTabDpnConfigActivity() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       TabDPNConfigActivitySubcomponent.Factory builder);
 
-  public interface TabDPNConfigActivitySubcomponent extends b_2 {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends b_2.a_2 {
-      @Override
-      b_2 create(Object instance);
-    }
+  public interface TabDPNConfigActivitySubcomponent extends AndroidInjector<TabDPNConfigActivity> {
+    interface Factory extends AndroidInjector.Factory<TabDPNConfigActivity> {}
   }
 }

@@ -1,24 +1,19 @@
 package dorvotec.smartamcu.lite.di.builder;
 
-import d.b.b_2;
+import dagger.android.AndroidInjector;
+import dorvotec.smartamcu.lite.services.CenterSearchBrforeLocationBoundService;
 
 /**
  * Named after bindLocationCaptureBoundService but holds the CenterSearchBrforeLocationBoundService
- * subcomponent. inject and create accept any Object.
+ * subcomponent.
  */
 public abstract class ServiceBuilder_BindLocationCaptureBoundService {
   private ServiceBuilder_BindLocationCaptureBoundService() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       CenterSearchBrforeLocationBoundServiceSubcomponent.Factory builder);
 
-  public interface CenterSearchBrforeLocationBoundServiceSubcomponent extends b_2 {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends b_2.a_2 {
-      @Override
-      b_2 create(Object instance);
-    }
+  public interface CenterSearchBrforeLocationBoundServiceSubcomponent extends AndroidInjector<CenterSearchBrforeLocationBoundService> {
+    interface Factory extends AndroidInjector.Factory<CenterSearchBrforeLocationBoundService> {}
   }
 }

@@ -1,24 +1,18 @@
 package dorvotec.smartamcu.lite.di.builder;
 
-import d.b.b_2;
+import dagger.android.AndroidInjector;
+import dorvotec.smartamcu.lite.scheduler.PushToCloudJobService;
 
 /**
- * The private constructor blocks instantiation. inject and create accept any Object, not only a
- * PushToCloudJobService.
+ * The private constructor blocks instantiation.
  */
 public abstract class ServiceBuilder_BindPushToCloudJobService {
   private ServiceBuilder_BindPushToCloudJobService() {}
 
-  abstract b_2.a_2<?> bindAndroidInjectorFactory(
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       PushToCloudJobServiceSubcomponent.Factory builder);
 
-  public interface PushToCloudJobServiceSubcomponent extends b_2 {
-    @Override
-    void inject(Object instance);
-
-    interface Factory extends b_2.a_2 {
-      @Override
-      b_2 create(Object instance);
-    }
+  public interface PushToCloudJobServiceSubcomponent extends AndroidInjector<PushToCloudJobService> {
+    interface Factory extends AndroidInjector.Factory<PushToCloudJobService> {}
   }
 }

@@ -12,24 +12,24 @@ import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.ViewModel;
-import androidx.room.u.Migration;
+import androidx.room.migration.Migration;
 
-import c.a.a.c.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.b.AndroidInjector;
-import d.b.DispatchingAndroidInjector;
-import d.b.DispatchingAndroidInjector_Factory;
-import d.b.f.AndroidInjectionKeys;
-import d.c.DoubleCheck;
-import d.c.InstanceFactory;
-import d.c.MapBuilder;
-import d.c.Preconditions;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.internal.AndroidInjectionKeys;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import g.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.List;

@@ -4,9 +4,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 
-import c.a.a.c.h_2;
-import c.a.a.c.s;
-import c.b.b.e_2;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -30,16 +30,16 @@ public class ApplicationModule {
         return application;
     }
 
-    e_2 providesGson() {
-        return new e_2();
+    Gson providesGson() {
+        return new Gson();
     }
 
-    s providesObjectMapper() {
-        s objectMapper = new s();
+    ObjectMapper providesObjectMapper() {
+        ObjectMapper objectMapper = new ObjectMapper();
 
         // The setting is applied before the return, so every consumer receives an already
         // configured mapper. Each call builds a new one.
-        objectMapper.l(h_2.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         return objectMapper;
     }
 

@@ -3,10 +3,10 @@ package dorvotec.smartamcu.lite.di.module;
 import android.app.Application;
 import android.content.Context;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the module again for the Context. Nothing here caches it, so any single-instance
@@ -16,13 +16,13 @@ import f.a.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvideContextFactory implements c_2<Context> {
+public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
   private final ApplicationModule module;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ApplicationModule_ProvideContextFactory(ApplicationModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -33,7 +33,7 @@ public final class ApplicationModule_ProvideContextFactory implements c_2<Contex
   }
 
   public static ApplicationModule_ProvideContextFactory create(ApplicationModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new ApplicationModule_ProvideContextFactory(module, applicationProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ApplicationModule_ProvideContextFactory implements c_2<Contex
   // f_2.c with a null message before it is returned.
   public static Context provideContext(ApplicationModule instance, Application application) {
     Context context = instance.provideContext(application);
-    f_2.c(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

@@ -1,7 +1,7 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
 
@@ -12,7 +12,7 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvideSchedulerProviderFactory implements c_2<SchedulerProvider> {
+public final class ApplicationModule_ProvideSchedulerProviderFactory implements Factory<SchedulerProvider> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideSchedulerProviderFactory(ApplicationModule module) {
@@ -32,7 +32,7 @@ public final class ApplicationModule_ProvideSchedulerProviderFactory implements 
   // returned.
   public static SchedulerProvider provideSchedulerProvider(ApplicationModule instance) {
     SchedulerProvider provider = instance.provideSchedulerProvider();
-    f_2.c(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 }

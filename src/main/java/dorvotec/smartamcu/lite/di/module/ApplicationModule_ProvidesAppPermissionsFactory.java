@@ -1,7 +1,7 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
@@ -12,7 +12,7 @@ import java.util.Set;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvidesAppPermissionsFactory implements c_2<Set<String>> {
+public final class ApplicationModule_ProvidesAppPermissionsFactory implements Factory<Set<String>> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvidesAppPermissionsFactory(ApplicationModule module) {
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvidesAppPermissionsFactory implements c_
   // The set from the module goes to f_2.c with a null message before it is returned.
   public static Set<String> providesAppPermissions(ApplicationModule instance) {
     Set<String> permissions = instance.providesAppPermissions();
-    f_2.c(permissions, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");
     return permissions;
   }
 }

@@ -1,9 +1,9 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import c.b.b.e_2;
+import com.google.gson.Gson;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() yields a new instance from providesGson. Nothing here caches it.
@@ -12,7 +12,7 @@ import d.c.f_2;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvidesGsonFactory implements c_2<e_2> {
+public final class ApplicationModule_ProvidesGsonFactory implements Factory<Gson> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvidesGsonFactory(ApplicationModule module) {
@@ -20,7 +20,7 @@ public final class ApplicationModule_ProvidesGsonFactory implements c_2<e_2> {
   }
 
   @Override
-  public e_2 get() {
+  public Gson get() {
     return providesGson(module);
   }
 
@@ -29,9 +29,9 @@ public final class ApplicationModule_ProvidesGsonFactory implements c_2<e_2> {
   }
 
   // Static entry usable without a factory instance. The value goes to f_2.c before it is returned.
-  public static e_2 providesGson(ApplicationModule instance) {
-    e_2 gson = instance.providesGson();
-    f_2.c(gson, "Cannot return null from a non-@Nullable @Provides method");
+  public static Gson providesGson(ApplicationModule instance) {
+    Gson gson = instance.providesGson();
+    Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 }

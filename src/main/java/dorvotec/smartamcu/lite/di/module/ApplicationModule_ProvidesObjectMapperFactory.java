@@ -1,9 +1,9 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() yields a new mapper, with its settings already applied by the module.
@@ -12,7 +12,7 @@ import d.c.f_2;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvidesObjectMapperFactory implements c_2<s> {
+public final class ApplicationModule_ProvidesObjectMapperFactory implements Factory<ObjectMapper> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvidesObjectMapperFactory(ApplicationModule module) {
@@ -20,7 +20,7 @@ public final class ApplicationModule_ProvidesObjectMapperFactory implements c_2<
   }
 
   @Override
-  public s get() {
+  public ObjectMapper get() {
     return providesObjectMapper(module);
   }
 
@@ -30,9 +30,9 @@ public final class ApplicationModule_ProvidesObjectMapperFactory implements c_2<
 
   // Static entry usable without a factory instance. The mapper goes to f_2.c before it is
   // returned.
-  public static s providesObjectMapper(ApplicationModule instance) {
-    s objectMapper = instance.providesObjectMapper();
-    f_2.c(objectMapper, "Cannot return null from a non-@Nullable @Provides method");
+  public static ObjectMapper providesObjectMapper(ApplicationModule instance) {
+    ObjectMapper objectMapper = instance.providesObjectMapper();
+    Preconditions.checkNotNull(objectMapper, "Cannot return null from a non-@Nullable @Provides method");
     return objectMapper;
   }
 }

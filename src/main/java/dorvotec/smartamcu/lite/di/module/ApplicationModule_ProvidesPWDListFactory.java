@@ -2,10 +2,10 @@ package dorvotec.smartamcu.lite.di.module;
 
 import android.content.Context;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import java.util.List;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvidesPWDListFactory implements c_2<List<String>> {
+public final class ApplicationModule_ProvidesPWDListFactory implements Factory<List<String>> {
   private final ApplicationModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ApplicationModule_ProvidesPWDListFactory(ApplicationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -34,7 +34,7 @@ public final class ApplicationModule_ProvidesPWDListFactory implements c_2<List<
   }
 
   public static ApplicationModule_ProvidesPWDListFactory create(ApplicationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApplicationModule_ProvidesPWDListFactory(module, contextProvider);
   }
 
@@ -42,7 +42,7 @@ public final class ApplicationModule_ProvidesPWDListFactory implements c_2<List<
   // Arrays.asList builds it.
   public static List<String> providesPWDList(ApplicationModule instance, Context context) {
     List<String> list = instance.providesPWDList(context);
-    f_2.c(list, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 }

@@ -2,8 +2,8 @@ package dorvotec.smartamcu.lite.di.module;
 
 import android.bluetooth.BluetoothAdapter;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for the default adapter again. Nothing here caches it.
@@ -12,7 +12,7 @@ import d.c.f_2;
     "unchecked",
     "rawtypes"
 })
-public final class CoreManagerModule_ProvidesBluetoothAdapterFactory implements c_2<BluetoothAdapter> {
+public final class CoreManagerModule_ProvidesBluetoothAdapterFactory implements Factory<BluetoothAdapter> {
   private final CoreManagerModule module;
 
   public CoreManagerModule_ProvidesBluetoothAdapterFactory(CoreManagerModule module) {
@@ -32,7 +32,7 @@ public final class CoreManagerModule_ProvidesBluetoothAdapterFactory implements 
   // f_2.c here.
   public static BluetoothAdapter providesBluetoothAdapter(CoreManagerModule instance) {
     BluetoothAdapter adapter = instance.providesBluetoothAdapter();
-    f_2.c(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

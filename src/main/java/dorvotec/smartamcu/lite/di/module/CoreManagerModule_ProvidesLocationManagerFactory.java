@@ -3,10 +3,10 @@ package dorvotec.smartamcu.lite.di.module;
 import android.content.Context;
 import android.location.LocationManager;
 
-import d.c.Factory;
-import d.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies a LocationManager through CoreManagerModule, taking a Context from contextProvider.

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.u.Migration;
+import androidx.room.migration.Migration;
 
-import b.q.a.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import k.a.Timber;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.DataManagerImpl;

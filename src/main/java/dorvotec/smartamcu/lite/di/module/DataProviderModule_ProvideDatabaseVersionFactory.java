@@ -1,7 +1,7 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import d.c.Factory;
-import d.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the database version from DataProviderModule as a boxed Integer.

@@ -1,9 +1,9 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import androidx.room.u.Migration;
+import androidx.room.migration.Migration;
 
-import d.c.Factory;
-import d.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's 2→3 schema migration. The module is asked again on every get(), and a null

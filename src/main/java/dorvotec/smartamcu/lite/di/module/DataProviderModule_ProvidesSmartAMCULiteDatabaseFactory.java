@@ -2,12 +2,12 @@ package dorvotec.smartamcu.lite.di.module;
 
 import android.content.Context;
 
-import androidx.room.u.Migration;
+import androidx.room.migration.Migration;
 
-import d.c.Factory;
-import d.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.provider.database.MooLiteDatabase;
 

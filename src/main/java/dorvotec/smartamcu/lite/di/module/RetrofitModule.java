@@ -1,15 +1,15 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import g.OkHttpClient;
-import g.h0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import j.Retrofit;
-import j.x.a.CallAdapterFactory;
-import j.y.a.ConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.Logger;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.provider.retrofit.ApiService;
 import dorvotec.smartamcu.lite.data.provider.retrofit.interceptor.AddCookiesInterceptor;
@@ -33,7 +33,7 @@ public class RetrofitModule {
         builder.addInterceptor(addCookiesInterceptor);
         builder.addInterceptor(receivedCookiesInterceptor);
         HttpLoggingInterceptor logging =
-            new HttpLoggingInterceptor(message -> Logger.tag("OkHttp").debug(message));
+            new HttpLoggingInterceptor(message -> Timber.tag("OkHttp").d(message));
         // BODY level logs full headers and bodies, cookies included, through the debug logger.
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(logging);
@@ -49,14 +49,14 @@ public class RetrofitModule {
         // Retrofit consults converter factories in the order they are added. StringConverter gets
         // the first chance at each type before the general factory.
         builder.addConverterFactory(new StringConverter());
-        builder.addConverterFactory(ConverterFactory.create());
-        builder.addCallAdapterFactory(CallAdapterFactory.create());
+        builder.addConverterFactory(JacksonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return builder.build();
     }
 
     @MooLiteBaseUrl
     String provideBaseUrl() {
-        return "https://services.backend.example/moolite/";
+        return System.getProperty("moolite.baseUrl", "https://services.backend.example/moolite/");
     }
 
     ApiService.MooLiteApiService providesSmartAmcuCloudService(Retrofit retrofit) {

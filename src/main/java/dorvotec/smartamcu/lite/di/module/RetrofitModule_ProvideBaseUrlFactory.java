@@ -1,7 +1,7 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import d.c.Factory;
-import d.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RetrofitModule_ProvideBaseUrlFactory implements Factory<String> {
   private final RetrofitModule module;

@@ -1,13 +1,13 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import d.c.Factory;
-import d.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import g.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Combines the base URL and the OkHttpClient into a Retrofit instance. The String provider must be

@@ -1,11 +1,11 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import d.c.Factory;
-import d.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import j.Retrofit;
+import retrofit2.Retrofit;
 
 import dorvotec.smartamcu.lite.data.provider.retrofit.ApiService;
 

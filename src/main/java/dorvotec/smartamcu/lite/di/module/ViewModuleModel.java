@@ -4,11 +4,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -43,8 +43,8 @@ public class ViewModuleModel {
      * The map goes straight to the factory's constructor. Which view model classes the factory can
      * produce depends only on the entries the caller puts in it.
      */
-    ViewModelFactory viewModelFactory(Map<Class<? extends x>,
-            a_2<x>> providerMap) {
+    ViewModelFactory viewModelFactory(Map<Class<? extends ViewModel>,
+            Provider<ViewModel>> providerMap) {
         return new ViewModelFactory(providerMap);
     }
 
@@ -54,13 +54,13 @@ public class ViewModuleModel {
      * class are kept in step by hand.
      */
     @ViewModelKey(SplashViewModel.class)
-    x splashViewModel(DataManager dataManager) {
+    ViewModel splashViewModel(DataManager dataManager) {
         return new SplashViewModel(dataManager);
     }
 
     @ViewModelKey(LoginViewModel.class)
-    x loginViewModel(DataManager dataManager, SchedulerProvider schedulerProvider,
-                             DeviceUtils deviceUtils, s objectMapper) {
+    ViewModel loginViewModel(DataManager dataManager, SchedulerProvider schedulerProvider,
+                             DeviceUtils deviceUtils, ObjectMapper objectMapper) {
         return new LoginViewModel(dataManager,
                 schedulerProvider, deviceUtils, objectMapper);
     }
@@ -71,8 +71,8 @@ public class ViewModuleModel {
      * but is one of the constructor's four.
      */
     @ViewModelKey(HomeViewModel.class)
-    x homeViewModel(DataManager dataManager, SchedulerProvider schedulerProvider,
-                            ConnectivityManager connectivityManager, s objectMapper,
+    ViewModel homeViewModel(DataManager dataManager, SchedulerProvider schedulerProvider,
+                            ConnectivityManager connectivityManager, ObjectMapper objectMapper,
                             WifiManager wifiManager,
                             AMCUWifiConnector AmcuWifiConnector, DBFileUtils dbFileUtils,
                             RecordsDao recordsDao, BluetoothAdapter bluetoothAdapter,
@@ -92,8 +92,8 @@ public class ViewModuleModel {
     }
 
     @ViewModelKey(TabDpnConfigViewModel.class)
-    x tabDpnConfigViewModel(DataManager dataManager, SchedulerProvider schedulerProvider,
-                                    DBFileUtils dbFileUtils, s objectMapper) {
+    ViewModel tabDpnConfigViewModel(DataManager dataManager, SchedulerProvider schedulerProvider,
+                                    DBFileUtils dbFileUtils, ObjectMapper objectMapper) {
         return new TabDpnConfigViewModel(dataManager,
                 schedulerProvider, dbFileUtils, objectMapper);
     }
@@ -102,18 +102,18 @@ public class ViewModuleModel {
      * Takes no dependencies. A new instance is still made on every call.
      */
     @ViewModelKey(TabLocationCaptureViewModel.class)
-    x tabLocationCaptureViewModel() {
+    ViewModel tabLocationCaptureViewModel() {
         return new TabLocationCaptureViewModel();
     }
 
     @ViewModelKey(OrgViewModel.class)
-    x orgViewModel(DataManager dataManager,
-                           SchedulerProvider schedulerProvider, s objectMapper) {
+    ViewModel orgViewModel(DataManager dataManager,
+                           SchedulerProvider schedulerProvider, ObjectMapper objectMapper) {
         return new OrgViewModel(dataManager, schedulerProvider, objectMapper);
     }
 
     @ViewModelKey(ReportViewModel.class)
-    x reportViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+    ViewModel reportViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
         return new ReportViewModel(dataManager, schedulerProvider);
     }
     /**
@@ -123,6 +123,6 @@ public class ViewModuleModel {
     @Target(ElementType.METHOD)
     @Retention(RetentionPolicy.RUNTIME)
     @interface ViewModelKey {
-        Class<? extends x> value();
+        Class<? extends ViewModel> value();
     }
 }

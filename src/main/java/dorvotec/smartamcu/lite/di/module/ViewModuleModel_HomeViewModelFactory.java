@@ -4,14 +4,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
@@ -26,61 +26,61 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
  * Produces the home view model from twelve providers plus the module. Each get() pulls one value
  * from every provider and builds a fresh view model. No result is reused between calls.
  */
-public final class ViewModuleModel_HomeViewModelFactory implements c_2<x> {
+public final class ViewModuleModel_HomeViewModelFactory implements Factory<ViewModel> {
     private final ViewModuleModel module;
 
     /**
      * Each provider field matches one parameter of the module's homeViewModel method, in the same
      * order.
      */
-    private final a_2<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    private final a_2<SchedulerProvider> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final a_2<ConnectivityManager> connectivityManagerProvider;
+    private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-    private final a_2<s> objectMapperProvider;
+    private final Provider<ObjectMapper> objectMapperProvider;
 
-    private final a_2<WifiManager> wifiManagerProvider;
+    private final Provider<WifiManager> wifiManagerProvider;
 
-    private final a_2<AMCUWifiConnector> amcuWifiConnectorProvider;
+    private final Provider<AMCUWifiConnector> amcuWifiConnectorProvider;
 
-    private final a_2<DBFileUtils> dbFileUtilsProvider;
+    private final Provider<DBFileUtils> dbFileUtilsProvider;
 
-    private final a_2<RecordsDao> recordsDaoProvider;
+    private final Provider<RecordsDao> recordsDaoProvider;
 
-    private final a_2<BluetoothAdapter> bluetoothAdapterProvider;
+    private final Provider<BluetoothAdapter> bluetoothAdapterProvider;
 
-    private final a_2<DeviceUtils> deviceUtilsProvider;
+    private final Provider<DeviceUtils> deviceUtilsProvider;
 
-    private final a_2<DefaultHelper> defaultHelperProvider;
+    private final Provider<DefaultHelper> defaultHelperProvider;
 
-    private final a_2<ConnManager> connManagerProvider;
+    private final Provider<ConnManager> connManagerProvider;
 
     /**
      * Only stores the module and the providers; none of them is called here. No dependency is
      * fetched until get() runs, so building this factory has no side effects.
      */
     public ViewModuleModel_HomeViewModelFactory(ViewModuleModel module,
-                                                a_2<DataManager> dataManagerProvider,
-                                                a_2<SchedulerProvider>
+                                                Provider<DataManager> dataManagerProvider,
+                                                Provider<SchedulerProvider>
                                                         schedulerProvider,
-                                                a_2<ConnectivityManager>
+                                                Provider<ConnectivityManager>
                                                         connectivityManagerProvider,
-                                                a_2<s> objectMapperProvider,
-                                                a_2<WifiManager>
+                                                Provider<ObjectMapper> objectMapperProvider,
+                                                Provider<WifiManager>
                                                         wifiManagerProvider,
-                                                a_2<AMCUWifiConnector>
+                                                Provider<AMCUWifiConnector>
                                                         amcuWifiConnectorProvider,
-                                                a_2<DBFileUtils>
+                                                Provider<DBFileUtils>
                                                         dbFileUtilsProvider,
-                                                a_2<RecordsDao> recordsDaoProvider,
-                                                a_2<BluetoothAdapter>
+                                                Provider<RecordsDao> recordsDaoProvider,
+                                                Provider<BluetoothAdapter>
                                                         bluetoothAdapterProvider,
-                                                a_2<DeviceUtils> deviceUtilsProvider,
-                                                a_2<DefaultHelper>
+                                                Provider<DeviceUtils> deviceUtilsProvider,
+                                                Provider<DefaultHelper>
                                                         defaultHelperProvider,
-                                                a_2<ConnManager>
+                                                Provider<ConnManager>
                                                         connManagerProvider
     ) {
         this.module = module;
@@ -115,22 +115,22 @@ public final class ViewModuleModel_HomeViewModelFactory implements c_2<x> {
      */
     public static ViewModuleModel_HomeViewModelFactory create(
             ViewModuleModel module,
-            a_2<DataManager> dataManagerProvider,
-            a_2<SchedulerProvider>
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider>
                     schedulerProvider,
-            a_2<ConnectivityManager>
+            Provider<ConnectivityManager>
                     connectivityManagerProvider,
-            a_2<s> objectMapperProvider,
-            a_2<WifiManager> wifiManagerProvider,
-            a_2<AMCUWifiConnector>
+            Provider<ObjectMapper> objectMapperProvider,
+            Provider<WifiManager> wifiManagerProvider,
+            Provider<AMCUWifiConnector>
                     amcuWifiConnectorProvider,
-            a_2<DBFileUtils> dbFileUtilsProvider,
-            a_2<RecordsDao> recordsDaoProvider,
-            a_2<BluetoothAdapter>
+            Provider<DBFileUtils> dbFileUtilsProvider,
+            Provider<RecordsDao> recordsDaoProvider,
+            Provider<BluetoothAdapter>
                     bluetoothAdapterProvider,
-            a_2<DeviceUtils> deviceUtilsProvider,
-            a_2<DefaultHelper> defaultHelperProvider,
-            a_2<ConnManager> connManagerProvider
+            Provider<DeviceUtils> deviceUtilsProvider,
+            Provider<DefaultHelper> defaultHelperProvider,
+            Provider<ConnManager> connManagerProvider
     ) {
         return new ViewModuleModel_HomeViewModelFactory(module, dataManagerProvider,
                 schedulerProvider,
@@ -152,11 +152,11 @@ public final class ViewModuleModel_HomeViewModelFactory implements c_2<x> {
      * instance when all dependencies are already at hand. The instance is used as the call's
      * receiver, so a null instance throws NullPointerException here.
      */
-    public static x homeViewModel(ViewModuleModel instance,
+    public static ViewModel homeViewModel(ViewModuleModel instance,
                                              DataManager dataManager,
                                              SchedulerProvider schedulerProvider,
                                              ConnectivityManager connectivityManager,
-                                             s objectMapper,
+                                             ObjectMapper objectMapper,
                                              WifiManager wifiManager,
                                              AMCUWifiConnector AmcuWifiConnector,
                                              DBFileUtils dbFileUtils,
@@ -168,7 +168,7 @@ public final class ViewModuleModel_HomeViewModelFactory implements c_2<x> {
     ) {
         // deviceUtils is passed tenth here because the order follows the module method's parameter
         // list. It does not follow the view model constructor, which receives it fourth.
-        x viewModel = instance.homeViewModel(dataManager, schedulerProvider,
+        ViewModel viewModel = instance.homeViewModel(dataManager, schedulerProvider,
                 connectivityManager,
                 objectMapper,
                 wifiManager,
@@ -182,14 +182,14 @@ public final class ViewModuleModel_HomeViewModelFactory implements c_2<x> {
         );
         // The result is passed along with a message stating that a provider method not marked
         // nullable may not return null.
-        f_2.c(viewModel, "Cannot return null from a "
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a "
                 + "non-@Nullable @Provides " +
                 "method");
         return viewModel;
     }
 
     @Override
-    public x get() {
+    public ViewModel get() {
         // Java evaluates these arguments left to right, so the providers are queried in field
         // order. If one throws, the providers after it are never queried and no view model is
         // built.

@@ -1,13 +1,13 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
@@ -16,23 +16,23 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
  * Produces the organisation view model from three providers plus the module. Every get() yields a
  * new instance.
  */
-public final class ViewModuleModel_OrgViewModelFactory implements c_2<x> {
+public final class ViewModuleModel_OrgViewModelFactory implements Factory<ViewModel> {
     private final ViewModuleModel module;
 
-    private final a_2<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
-    private final a_2<SchedulerProvider> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final a_2<s> objectMapperProvider;
+    private final Provider<ObjectMapper> objectMapperProvider;
 
     /**
      * Keeps references only; no provider is called until get().
      */
     public ViewModuleModel_OrgViewModelFactory(ViewModuleModel module,
-                                               a_2<DataManager> dataManagerProvider,
-                                               a_2<SchedulerProvider>
+                                               Provider<DataManager> dataManagerProvider,
+                                               Provider<SchedulerProvider>
                                                        schedulerProvider,
-                                               a_2<s> objectMapperProvider
+                                               Provider<ObjectMapper> objectMapperProvider
     ) {
         this.module = module;
         this.dataManagerProvider = dataManagerProvider;
@@ -43,10 +43,10 @@ public final class ViewModuleModel_OrgViewModelFactory implements c_2<x> {
 
     public static ViewModuleModel_OrgViewModelFactory create(
             ViewModuleModel module,
-            a_2<DataManager> dataManagerProvider,
-            a_2<SchedulerProvider>
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider>
                     schedulerProvider,
-            a_2<s> objectMapperProvider
+            Provider<ObjectMapper> objectMapperProvider
     ) {
         return new ViewModuleModel_OrgViewModelFactory(module, dataManagerProvider,
                 schedulerProvider,
@@ -58,15 +58,15 @@ public final class ViewModuleModel_OrgViewModelFactory implements c_2<x> {
      * Builds the view model straight from ready dependencies through the module. A null instance
      * throws NullPointerException at the call.
      */
-    public static x orgViewModel(ViewModuleModel instance,
+    public static ViewModel orgViewModel(ViewModuleModel instance,
                                             DataManager dataManager,
                                             SchedulerProvider schedulerProvider,
-                                            s objectMapper
+                                            ObjectMapper objectMapper
     ) {
-        x viewModel = instance.orgViewModel(dataManager, schedulerProvider, objectMapper);
+        ViewModel viewModel = instance.orgViewModel(dataManager, schedulerProvider, objectMapper);
         // The message states that a null result is not allowed from a provider method not marked
         // nullable.
-        f_2.c(viewModel,
+        Preconditions.checkNotNull(viewModel,
                 "Cannot return null from a "
                         + "non-@Nullable @Provides " +
                         "method");
@@ -74,7 +74,7 @@ public final class ViewModuleModel_OrgViewModelFactory implements c_2<x> {
     }
 
     @Override
-    public x get() {
+    public ViewModel get() {
         // Providers are queried left to right, once per call, so each view model gets whatever the
         // providers return at that moment.
         return orgViewModel(module, dataManagerProvider.get(), schedulerProvider.get(),

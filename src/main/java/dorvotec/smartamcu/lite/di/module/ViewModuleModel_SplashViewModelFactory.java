@@ -1,11 +1,11 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 
@@ -13,13 +13,13 @@ import dorvotec.smartamcu.lite.data.DataManager;
  * Produces the splash view model, which needs only the data manager. Every get() builds a new
  * instance.
  */
-public final class ViewModuleModel_SplashViewModelFactory implements c_2<x> {
+public final class ViewModuleModel_SplashViewModelFactory implements Factory<ViewModel> {
     private final ViewModuleModel module;
 
-    private final a_2<DataManager> dataManagerProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
     public ViewModuleModel_SplashViewModelFactory(ViewModuleModel module,
-                                                  a_2<DataManager> dataManagerProvider
+                                                  Provider<DataManager> dataManagerProvider
     ) {
         this.module = module;
         this.dataManagerProvider = dataManagerProvider;
@@ -27,7 +27,7 @@ public final class ViewModuleModel_SplashViewModelFactory implements c_2<x> {
 
     public static ViewModuleModel_SplashViewModelFactory create(
             ViewModuleModel module,
-            a_2<DataManager> dataManagerProvider
+            Provider<DataManager> dataManagerProvider
     ) {
         return new ViewModuleModel_SplashViewModelFactory(module, dataManagerProvider
         );
@@ -37,15 +37,15 @@ public final class ViewModuleModel_SplashViewModelFactory implements c_2<x> {
      * Goes through the module rather than the view model constructor, so the module stays the one
      * place that decides how it is built.
      */
-    public static x splashViewModel(ViewModuleModel instance, DataManager dataManager) {
-        x viewModel = instance.splashViewModel(dataManager);
-        f_2.c(viewModel, "Cannot return null from a " +
+    public static ViewModel splashViewModel(ViewModuleModel instance, DataManager dataManager) {
+        ViewModel viewModel = instance.splashViewModel(dataManager);
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a " +
                 "non-@Nullable @Provides method");
         return viewModel;
     }
 
     @Override
-    public x get() {
+    public ViewModel get() {
         // The data manager provider is queried again on each call.
         return splashViewModel(module, dataManagerProvider.get());
     }

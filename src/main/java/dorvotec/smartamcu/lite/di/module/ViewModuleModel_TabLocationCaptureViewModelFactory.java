@@ -1,15 +1,15 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the location capture tab's view model. Only the module is needed because the view model
  * takes no dependencies.
  */
-public final class ViewModuleModel_TabLocationCaptureViewModelFactory implements c_2<x> {
+public final class ViewModuleModel_TabLocationCaptureViewModelFactory implements Factory<ViewModel> {
     private final ViewModuleModel module;
 
     public ViewModuleModel_TabLocationCaptureViewModelFactory(
@@ -26,16 +26,16 @@ public final class ViewModuleModel_TabLocationCaptureViewModelFactory implements
     /**
      * Each call goes through the module and yields a new instance.
      */
-    public static x tabLocationCaptureViewModel(ViewModuleModel instance) {
-        x viewModel = instance.tabLocationCaptureViewModel();
-        f_2.c(viewModel, "Cannot return null from a "
+    public static ViewModel tabLocationCaptureViewModel(ViewModuleModel instance) {
+        ViewModel viewModel = instance.tabLocationCaptureViewModel();
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a "
                 + "non-@Nullable @Provides " +
                 "method");
         return viewModel;
     }
 
     @Override
-    public x get() {
+    public ViewModel get() {
         return tabLocationCaptureViewModel(module);
     }
 }

@@ -1,11 +1,11 @@
 package dorvotec.smartamcu.lite.di.module;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
-import d.c.c_2;
-import d.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -15,25 +15,25 @@ import dorvotec.smartamcu.lite.ui.ViewModelFactory;
  * Supplies the ViewModelFactory. Each get() fetches the map from its provider and wraps it in a
  * new factory, so separate calls never share a factory.
  */
-public final class ViewModuleModel_ViewModelFactoryFactory implements c_2<ViewModelFactory> {
+public final class ViewModuleModel_ViewModelFactoryFactory implements Factory<ViewModelFactory> {
     private final ViewModuleModel module;
 
-    private final a_2<Map<Class<? extends x>,
-            a_2<x>>> providerMapProvider;
+    private final Provider<Map<Class<? extends ViewModel>,
+            Provider<ViewModel>>> providerMapProvider;
 
     /**
      * Stores the map provider without calling it, so the map is not fetched until get().
      */
     public ViewModuleModel_ViewModelFactoryFactory(
             ViewModuleModel module,
-            a_2<Map<Class<? extends x>, a_2<x>>> providerMapProvider
+            Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider
     ) {this.module = module;
         this.providerMapProvider = providerMapProvider;
     }
 
     public static ViewModuleModel_ViewModelFactoryFactory create(
             ViewModuleModel module,
-            a_2<Map<Class<? extends x>, a_2<x>>> providerMapProvider
+            Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providerMapProvider
     ) {
         return new ViewModuleModel_ViewModelFactoryFactory(module, providerMapProvider
         );
@@ -43,11 +43,11 @@ public final class ViewModuleModel_ViewModelFactoryFactory implements c_2<ViewMo
      * Uses whatever map the caller passes, and the module method builds the factory around it.
      */
     public static ViewModelFactory viewModelFactory(ViewModuleModel instance,
-                                                             Map<Class<? extends x>,
-                                                                     a_2<x>> providerMap
+                                                             Map<Class<? extends ViewModel>,
+                                                                     Provider<ViewModel>> providerMap
     ) {
         ViewModelFactory factory = instance.viewModelFactory(providerMap);
-        f_2.c(factory, "Cannot return null from a " +
+        Preconditions.checkNotNull(factory, "Cannot return null from a " +
                 "non-@Nullable @Provides method");
         return factory;
     }

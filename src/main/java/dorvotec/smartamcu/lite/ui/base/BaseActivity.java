@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends e_2 {
+public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity {
 
     private T mViewDataBinding;
     private V mViewModel;
@@ -37,7 +37,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
      * Perform dependency injection
      */
     private void performDependencyInjection() {
-        d.b.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
     }
 
     protected T getViewDataBinding() {
@@ -48,7 +48,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
      * performs data binding related tasks.
      */
     private void performDataBinding() {
-        mViewDataBinding = g_2.f(this, getLayoutId());
+        mViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         // getViewModel is called only when no view model is held yet.
         this.mViewModel = mViewModel == null ? getViewModel() : mViewModel;
         mViewDataBinding.setVariable(getBindingVariable(), mViewModel);
@@ -57,7 +57,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     /**
-     * Does nothing when no view has focus. Any exception is passed to k.a.a_2.c and not rethrown.
+     * Does nothing when no view has focus. Any exception is passed to Timber.e and not rethrown.
      */
     public void hideKeyboard() {
         try {
@@ -69,7 +69,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
                 }
             }
         } catch (Exception e) {
-            k.a.a_2.c(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -1,12 +1,12 @@
 package dorvotec.smartamcu.lite.ui.base;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
-public abstract class BaseViewModel<N> extends x {
+public abstract class BaseViewModel<N> extends ViewModel {
 
     private WeakReference<N> mNavigator;
 

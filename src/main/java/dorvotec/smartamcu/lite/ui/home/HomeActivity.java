@@ -25,15 +25,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.a.a.c.m;
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -63,12 +63,12 @@ import dorvotec.smartamcu.lite.utils.StringUtils;
  * Home screen. It is its own drawer item listener through setNavigationItemSelectedListener(this)
  * and its own HomeNavigator through setNavigator(this).
  */
-public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewModel> implements HomeNavigator, NavigationView.c_2 {
+public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewModel> implements HomeNavigator, NavigationView.OnNavigationItemSelectedListener {
     /**
      * Assigned only in getViewModel(). Every other use in this class reads it after that has run.
      */
     private HomeViewModel homeViewModel;
-    s objectMapper;
+    ObjectMapper objectMapper;
     DeviceUtils deviceUtils;
     DataManager dataManager;
     ViewModelFactory factory;
@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
      * ms.
      */
     private static final int TIME_UPDATE_INTERVAL = 1000;
-    private d_2 orgDetailsDialog;
+    private AlertDialog orgDetailsDialog;
 
     /**
      * 1. User type is WILD
@@ -98,14 +98,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
      */
     private void decideStartForegroundServiceOrShowEnterOrgCodeDialog() {
         if(homeViewModel.isUserTypeWILD()){
-            k.a.a_2.a("User type is WILD, org info check skipped");
+            timber.log.Timber.d("User type is WILD, org info check skipped");
             startForegroundService();
         }else{
             if(!homeViewModel.isOrgDetailsPresent()) {
-                k.a.a_2.a("User type is SINGLE, org info not found shown dialog...");
+                timber.log.Timber.d("User type is SINGLE, org info not found shown dialog...");
                 showEnterOrgDetailsDialog();
             }else{
-                k.a.a_2.a("User type is SINGLE and org info is present.");
+                timber.log.Timber.d("User type is SINGLE and org info is present.");
                 startForegroundService();
             }
         }
@@ -149,16 +149,16 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
         handler = new Handler();
         viewDataBinding.appBarDashboard.toolbar.setTitle(getString(R.string.app_name));
         viewDataBinding.appBarDashboard.toolbar.setSubtitle(toolbarDate.format(new Date()));
-        androidx.appcompat.app.b_2 actionBarDrawerToggle = new androidx.appcompat.app.b_2(this, viewDataBinding.drawerLayout, viewDataBinding.appBarDashboard.toolbar
+        androidx.appcompat.app.ActionBarDrawerToggle actionBarDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, viewDataBinding.drawerLayout, viewDataBinding.appBarDashboard.toolbar
                 , R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        viewDataBinding.drawerLayout.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.i();
+        viewDataBinding.drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         // Header view 0 is the only header this class reads. Its background must be an
         // AnimationDrawable, or the cast below throws into onCreate's catch.
-        TextView appVersionTv = viewDataBinding.navView.f(0).findViewById(R.id.app_version_tv);
+        TextView appVersionTv = viewDataBinding.navView.getHeaderView(0).findViewById(R.id.app_version_tv);
         viewDataBinding.navView.setItemIconTintList(null);
         viewDataBinding.navView.setNavigationItemSelectedListener(this);
-        RelativeLayout relativeLayout = viewDataBinding.navView.f(0).findViewById(R.id.nav_header_container);
+        RelativeLayout relativeLayout = viewDataBinding.navView.getHeaderView(0).findViewById(R.id.nav_header_container);
         AnimationDrawable animationDrawable = (AnimationDrawable) relativeLayout.getBackground();
         animationDrawable.setEnterFadeDuration(2500);
         animationDrawable.setExitFadeDuration(5000);
@@ -215,44 +215,44 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
      *                    }
      *                    }
      */
-    private void onAppSettingsServerJsonReceived(m appSettings) {
+    private void onAppSettingsServerJsonReceived(JsonNode appSettings) {
         // Sections are applied in order. Any exception stops the pass where it happens, and
         // sections already applied stay on screen.
         try {
             if (appSettings == null) {
-                k.a.a_2.h("App settings json is null.");
+                timber.log.Timber.w("App settings json is null.");
                 return;
             }
-            int version = appSettings.s("version").l();
-            k.a.a_2.h("App server settings version %s", version);
+            int version = appSettings.get("version").asInt();
+            timber.log.Timber.w("App server settings version %s", version);
             // Only version 1 is applied. Any other version leaves every default from initUI
             // untouched.
             if (version != 1) {
-                k.a.a_2.b("App server settings version %s not supported", version);
+                timber.log.Timber.e("App server settings version %s not supported", version);
                 return;
             }
-            m dashboard = appSettings.s("dashboard");
+            JsonNode dashboard = appSettings.get("dashboard");
 
             // action bar settings
-            m actionbar = dashboard.s("actionbar");
-            m titleNode = actionbar.s("title");
+            JsonNode actionbar = dashboard.get("actionbar");
+            JsonNode titleNode = actionbar.get("title");
             // When "visible" is false, the title and subtitle set in initUI are kept.
-            if (titleNode.s("visible").j()) {
-                viewDataBinding.appBarDashboard.toolbar.setTitle(titleNode.s("text").o());
+            if (titleNode.get("visible").asBoolean()) {
+                viewDataBinding.appBarDashboard.toolbar.setTitle(titleNode.get("text").asText());
             }
 
-            m subTitleNode = actionbar.s("subtitle");
-            if (subTitleNode.s("visible").j()) {
-                viewDataBinding.appBarDashboard.toolbar.setSubtitle(subTitleNode.s("text").o());
+            JsonNode subTitleNode = actionbar.get("subtitle");
+            if (subTitleNode.get("visible").asBoolean()) {
+                viewDataBinding.appBarDashboard.toolbar.setSubtitle(subTitleNode.get("text").asText());
             }
 
             //marquee node settings
-            m marqueeNode = dashboard.s("marquee");
-            if (marqueeNode.s("visible").j()) {
-                String text = marqueeNode.s("text").o();
-                int textSize = marqueeNode.s("textSize").l();
-                String textColor = marqueeNode.s("textColor").o();
-                String bgColor = marqueeNode.s("backgroundColor").o();
+            JsonNode marqueeNode = dashboard.get("marquee");
+            if (marqueeNode.get("visible").asBoolean()) {
+                String text = marqueeNode.get("text").asText();
+                int textSize = marqueeNode.get("textSize").asInt();
+                String textColor = marqueeNode.get("textColor").asText();
+                String bgColor = marqueeNode.get("backgroundColor").asText();
                 viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setVisibility(View.VISIBLE);
                 viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setTextSize(DeviceUtils.dpToPx(textSize));
                 viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setText(text);
@@ -263,45 +263,45 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setSelected(true);
             }
             // logo container
-            m logoContainer = dashboard.s("logoContainer");
+            JsonNode logoContainer = dashboard.get("logoContainer");
             // The container is shown first. The icon and footer are then each shown only if their
             // own "visible" flag is true.
-            if (logoContainer.s("visible").j()) {
+            if (logoContainer.get("visible").asBoolean()) {
                 viewDataBinding.appBarDashboard.contentMainDashboard.logoLl.setVisibility(View.VISIBLE);
-                m logoIcon = logoContainer.s("logoIcon");
-                if (logoIcon.s("visible").j()) {
-                    String imageUrl = logoIcon.s("imageUrl").o();
+                JsonNode logoIcon = logoContainer.get("logoIcon");
+                if (logoIcon.get("visible").asBoolean()) {
+                    String imageUrl = logoIcon.get("imageUrl").asText();
                     viewDataBinding.appBarDashboard.contentMainDashboard.logoIv.setVisibility(View.VISIBLE);
-                    ((i_2) ((i_2) ((i_2) com.bumptech.glide.b_2.u(this).s(imageUrl)
-                            .c0(R.drawable.dorvotec_logo))
-                            .f(j_2.a))
-                            .n(R.drawable.dorvotec_logo))
-                            .B0(viewDataBinding.appBarDashboard.contentMainDashboard.logoIv);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl)
+                            .placeholder(R.drawable.dorvotec_logo))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL))
+                            .error(R.drawable.dorvotec_logo))
+                            .into(viewDataBinding.appBarDashboard.contentMainDashboard.logoIv);
 
                 }
-                m logoIconFooter = logoContainer.s("logoIconFooter");
-                if (logoIconFooter.s("visible").j()) {
-                    String logoTitle = logoIconFooter.s("text").o();
+                JsonNode logoIconFooter = logoContainer.get("logoIconFooter");
+                if (logoIconFooter.get("visible").asBoolean()) {
+                    String logoTitle = logoIconFooter.get("text").asText();
                     viewDataBinding.appBarDashboard.contentMainDashboard.logoTextTv.setVisibility(View.VISIBLE);
                     viewDataBinding.appBarDashboard.contentMainDashboard.logoTextTv.setText(logoTitle);
                 }
             }
 
             // copy right section
-            m copyright = dashboard.s("copyright");
-            if (copyright.s("visible").j()) {
-                String copyrightText = copyright.s("text").o();
-                String copyRightTextColor = copyright.s("textColor").o();
-                String copyRightBgColor = copyright.s("backgroundColor").o();
+            JsonNode copyright = dashboard.get("copyright");
+            if (copyright.get("visible").asBoolean()) {
+                String copyrightText = copyright.get("text").asText();
+                String copyRightTextColor = copyright.get("textColor").asText();
+                String copyRightBgColor = copyright.get("backgroundColor").asText();
                 viewDataBinding.appBarDashboard.contentMainDashboard.copyrightTv.setVisibility(View.VISIBLE);
                 viewDataBinding.appBarDashboard.contentMainDashboard.copyrightTv.setText(copyrightText);
                 viewDataBinding.appBarDashboard.contentMainDashboard.copyrightTv.setTextColor(StringUtils.parseColor(copyRightTextColor));
                 viewDataBinding.appBarDashboard.contentMainDashboard.copyrightTv.setBackgroundColor(StringUtils.parseColor(copyRightBgColor));
             }
-            k.a.a_2.d("All app settings applied successfully.");
+            timber.log.Timber.i("All app settings applied successfully.");
         } catch (Exception e) {
-            k.a.a_2.h("Error while applying app settings from server");
-            k.a.a_2.c(e);
+            timber.log.Timber.w("Error while applying app settings from server");
+            timber.log.Timber.e(e);
         }
     }
 
@@ -325,7 +325,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
      * notification permission.
      */
     private void setUpUI(boolean isRelease) {
-        k.a.a_2.d("isRelease %s", isRelease);
+        timber.log.Timber.i("isRelease %s", isRelease);
         viewDataBinding.appBarDashboard.contentMainDashboard.debug.setVisibility(isRelease ? View.GONE : View.VISIBLE);
         viewDataBinding.appBarDashboard.contentMainDashboard.release.setVisibility(isRelease ? View.VISIBLE : View.GONE);
         if (isRelease) {
@@ -363,15 +363,15 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
 
             }
         });
-        c.b.a.b.q.b_2 builder = new c.b.a.b.q.b_2(context)
-                .p(getString(R.string.org_dialog_title))
-                .v(false)
-                .f(R.drawable.ic_circle_launcher)
-                .I(root);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
+                .setTitle(getString(R.string.org_dialog_title))
+                .setCancelable(false)
+                .setIcon(R.drawable.ic_circle_launcher)
+                .setView(root);
 
         // Every response hides the progress bar and sets the matching error. Any error is cleared
         // after 2000 ms. The dialog is dismissed in onOrgDetailsReceived, not here.
-        q<HomeViewModel.ORG_MAP_ACTION> orgObserver = action -> {
+        Observer<HomeViewModel.ORG_MAP_ACTION> orgObserver = action -> {
             progress_bar.setVisibility(View.GONE);
             orgIdEt.setError(null);
             orgIdEt.requestFocus();
@@ -396,10 +396,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
         };
         // A null listener here and a real one set after show keeps the dialog open on submit. The
         // default button handling would close it. The button only exists once the dialog is shown.
-        builder.F(getString(R.string.org_code_btn_submit), null);
-        orgDetailsDialog = builder.a();
+        builder.setPositiveButton(getString(R.string.org_code_btn_submit), null);
+        orgDetailsDialog = builder.create();
         orgDetailsDialog.setOnShowListener(dialog -> {
-            Button positiveBtn = orgDetailsDialog.e(DialogInterface.BUTTON_POSITIVE);
+            Button positiveBtn = orgDetailsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveBtn.setOnClickListener(v -> {
                 deviceUtils.hideKeyboard(orgIdEt);
                 progress_bar.setVisibility(View.VISIBLE);
@@ -408,8 +408,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 homeViewModel.mapToOrg(orgIdEt.getText().toString());
             });
         });
-        homeViewModel.getMapToOrgResponseLiveData().k(orgObserver);
-        homeViewModel.getMapToOrgResponseLiveData().g(this, orgObserver);
+        homeViewModel.getMapToOrgResponseLiveData().removeObserver(orgObserver);
+        homeViewModel.getMapToOrgResponseLiveData().observe(this, orgObserver);
 
         // A dialog cannot be shown on a finishing or destroyed activity. orgDetailsDialog still
         // holds the built, unshown dialog.
@@ -429,11 +429,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 final int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
                 switch (state) {
                     case BluetoothAdapter.STATE_OFF:
-                        k.a.a_2.h("Bluetooth switched OFF");
+                        timber.log.Timber.w("Bluetooth switched OFF");
                         break;
 
                     case BluetoothAdapter.STATE_ON:
-                        k.a.a_2.h("Bluetooth switched ON");
+                        timber.log.Timber.w("Bluetooth switched ON");
                         ask4BTVisibility();
                         break;
                 }
@@ -464,7 +464,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
             startActivity(intent);
             showToast(R.string.bluetooth_visibility_permission_msg);
         } else {
-            k.a.a_2.d("Bluetooth visibility is already enabled.");
+            timber.log.Timber.i("Bluetooth visibility is already enabled.");
         }
     }
 
@@ -491,27 +491,27 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
             // initUI must precede the observers, since they write to viewDataBinding and handler.
             initUI();
 
-            homeViewModel.getDeviceDetailsResponseLiveData().g(this, this::onOrgDetailsReceived);
+            homeViewModel.getDeviceDetailsResponseLiveData().observe(this, this::onOrgDetailsReceived);
 
-            homeViewModel.getAppSettingsServerJson().g(this, appSettings -> {
+            homeViewModel.getAppSettingsServerJson().observe(this, appSettings -> {
                 onAppSettingsServerJsonReceived(appSettings);
             });
-            homeViewModel.getDeviceConfigResponseMutableLiveData().g(this, deviceConfigResponse -> {
+            homeViewModel.getDeviceConfigResponseMutableLiveData().observe(this, deviceConfigResponse -> {
                 if (deviceConfigResponse != null) {
                     try {
                         if (deviceConfigResponse.isAppSettingsSupported()) {
                             homeViewModel.fetchAppSettingsFromServer();
                         } else {
-                            k.a.a_2.h("App settings are disabled from server");
+                            timber.log.Timber.w("App settings are disabled from server");
                         }
                         if (deviceConfigResponse.getMenuOptions() != null) {
-                            k.a.a_2.h("Menu visibility options are received from server");
+                            timber.log.Timber.w("Menu visibility options are received from server");
                             setMenuOptionsVisibility(deviceConfigResponse.getMenuOptions());
                         } else {
-                            k.a.a_2.h("Menu visibility options are null from server");
+                            timber.log.Timber.w("Menu visibility options are null from server");
                         }
                     } catch (Exception e) {
-                        k.a.a_2.c(e);
+                        timber.log.Timber.e(e);
                     }
                 }
             });
@@ -520,7 +520,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
             // Called after all observers are attached, so the responses it produces reach them.
             homeViewModel.initialize();
             viewDataBinding.appBarDashboard.toolbar.setSubtitle(toolbarDate.format(new Date()));
-            b.n.a.a_2.b(this).d(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
             // Start the foreground service or ask for the org code.
             decideStartForegroundServiceOrShowEnterOrgCodeDialog();
             // A disabled GPS only triggers a toast; startup is not blocked.
@@ -528,7 +528,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 deviceUtils.showToastCustom(R.drawable.alert_icon, R.string.enable_gps_message);
             }
         } catch (Exception e) {
-            k.a.a_2.c(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -551,21 +551,21 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 startActivity(new Intent(context, TabDPNConfigActivity.class));
                 break;
             case R.id.nav_qr_code:
-                new c.b.c.v.a.a_2(this).e();
+                new com.google.zxing.integration.android.IntentIntegrator(this).initiateScan();
                 break;
             case R.id.nav_logout:
                 // The logout broadcast is sent before finish().
-                b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.logout"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.logout"));
                 finish();
                 break;
         }
-        viewDataBinding.drawerLayout.d(Gravity.START);
+        viewDataBinding.drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
-        k.a.a_2.a("onNewIntent: ");
+        timber.log.Timber.d("onNewIntent: ");
         super.onNewIntent(intent);
     }
 
@@ -577,7 +577,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
         try {
             AppConstants.MooLiteUserType mooLiteUserType = deviceDetailsResponse.getUserType();
             DeviceDetailsResponse.Organisation organisation = deviceDetailsResponse.getOrganisation();
-            dataManager.setOrgDetails(organisation != null ? objectMapper.v(organisation) : "");
+            dataManager.setOrgDetails(organisation != null ? objectMapper.writeValueAsString(organisation) : "");
             dataManager.setUserType(mooLiteUserType != null ? mooLiteUserType.name() : "");
             // A finishing activity still stores the data but gets no UI changes.
             if (!isFinishing()) {
@@ -591,7 +591,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 decideStartForegroundServiceOrShowEnterOrgCodeDialog();
             }
         } catch (Exception e) {
-            k.a.a_2.c(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -613,7 +613,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
         // Runs only if the snack was shown and notifications have since been enabled, for example
         // on return from the settings screen.
         if (notificationSnack != null && AppNotificationUtil.isNotificationEnabled(context))
-            notificationSnack.s();
+            notificationSnack.dismiss();
     }
 
     private void startForegroundService() {
@@ -625,7 +625,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
         } else {
             service = new Intent(context, ForegroundService.class);
         }
-        b.f.d.a_2.j(context, service);
+        androidx.core.content.ContextCompat.startForegroundService(context, service);
     }
 
     @Override
@@ -647,13 +647,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
 
     @Override
     public void triggerManualNearBy() {
-        b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.mannual.nearby"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.mannual.nearby"));
     }
 
     @Override
     public HomeViewModel getViewModel() {
         // Also sets homeViewModel, which the rest of the class reads.
-        homeViewModel = new y(this, factory).a(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this, factory).get(HomeViewModel.class);
         return homeViewModel;
     }
 }

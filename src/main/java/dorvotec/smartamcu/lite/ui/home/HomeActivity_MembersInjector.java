@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.ui.home;
 
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.ui.ViewModelFactory;
@@ -12,27 +12,27 @@ import dorvotec.smartamcu.lite.utils.DeviceUtils;
  * Fills HomeActivity's four injected fields. Those fields must stay non-private for these direct
  * assignments to compile.
  */
-public final class HomeActivity_MembersInjector implements a_2<HomeActivity> {
-  private final f.a.a_2<ViewModelFactory> factoryProvider;
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+  private final javax.inject.Provider<ViewModelFactory> factoryProvider;
 
-  private final f.a.a_2<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  private final f.a.a_2<s> objectMapperProvider;
+  private final javax.inject.Provider<ObjectMapper> objectMapperProvider;
 
-  private final f.a.a_2<DeviceUtils> deviceUtilsProvider;
+  private final javax.inject.Provider<DeviceUtils> deviceUtilsProvider;
 
-  public HomeActivity_MembersInjector(f.a.a_2<ViewModelFactory> factoryProvider,
-      f.a.a_2<DataManager> dataManagerProvider, f.a.a_2<s> objectMapperProvider,
-      f.a.a_2<DeviceUtils> deviceUtilsProvider) {
+  public HomeActivity_MembersInjector(javax.inject.Provider<ViewModelFactory> factoryProvider,
+      javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<ObjectMapper> objectMapperProvider,
+      javax.inject.Provider<DeviceUtils> deviceUtilsProvider) {
     this.factoryProvider = factoryProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.objectMapperProvider = objectMapperProvider;
     this.deviceUtilsProvider = deviceUtilsProvider;
   }
 
-  public static a_2<HomeActivity> create(f.a.a_2<ViewModelFactory> factoryProvider,
-      f.a.a_2<DataManager> dataManagerProvider, f.a.a_2<s> objectMapperProvider,
-      f.a.a_2<DeviceUtils> deviceUtilsProvider) {
+  public static MembersInjector<HomeActivity> create(javax.inject.Provider<ViewModelFactory> factoryProvider,
+      javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<ObjectMapper> objectMapperProvider,
+      javax.inject.Provider<DeviceUtils> deviceUtilsProvider) {
     return new HomeActivity_MembersInjector(factoryProvider, dataManagerProvider, objectMapperProvider, deviceUtilsProvider);}
   
   /**
@@ -58,7 +58,7 @@ public final class HomeActivity_MembersInjector implements a_2<HomeActivity> {
     instance.dataManager = dataManager;
   }
 
-  public static void injectObjectMapper(HomeActivity instance, s objectMapper) {
+  public static void injectObjectMapper(HomeActivity instance, ObjectMapper objectMapper) {
     instance.objectMapper = objectMapper;
   }
 

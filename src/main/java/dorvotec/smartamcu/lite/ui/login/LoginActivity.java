@@ -17,16 +17,16 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
-import c.b.a.a.g.h_2;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     private CountDownTimer otpCounter;
     private Context context;
     private ProgressDialog loggingInDialog;
-    private c.b.a.a.a.a.d.b_2 client;
+    private com.google.android.gms.auth.api.phone.SmsRetrieverClient client;
 
     /**
      * Single.just takes a value that is already built, so these lookups run on the calling thread
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         return Single.just(LoginVMDTO.builder()
                 .androidId(deviceUtils.getAndroidId())
                 .appVersion(context.getString(R.string.app_version))
-                .playServiceResponseCode(e_2.n().g(context))
+                .playServiceResponseCode(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context))
                 .playServicePackageInfo(context.getApplicationContext().getPackageManager().
                         getPackageInfo("com.google.android.gms", 0))
                 .build());
@@ -113,20 +113,20 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         loggingInDialog = new ProgressDialog(context);
         loggingInDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loggingInDialog.setMessage(getString(R.string.please_wait));
-        client = c.b.a.a.a.a.d.a_2.a(context);
+        client = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context);
     }
 
     private void startCollection(View view) {
         collectionRecordTransmitter.setListener(new CollectionRecordTransmitter.CollectionListener() {
             @Override
             public void OnCollectionComplete() {
-                k.a.a_2.a("OnCollectionComplete()");
+                timber.log.Timber.d("OnCollectionComplete()");
             }
 
             @Override
             public void OnCollectionException(Throwable t) {
-                k.a.a_2.a("OnCollectionException()");
-                k.a.a_2.c(t);
+                timber.log.Timber.d("OnCollectionException()");
+                timber.log.Timber.e(t);
             }
         });
         collectionRecordTransmitter.perform(BaseForegroundService.TAB_APK.COMMON);
@@ -143,15 +143,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     private void requestHint() {
         // Any failure is only logged. The user can still type the number by hand.
         try {
-            HintRequest.a_2 builder = new HintRequest.a_2();
-            builder.b(true);
-            HintRequest hintRequest = builder.a();
+            HintRequest.Builder builder = new HintRequest.Builder();
+            builder.setPhoneNumberIdentifierSupported(true);
+            HintRequest hintRequest = builder.build();
 
-            PendingIntent intent = com.google.android.gms.auth.api.credentials.a_2.a(this).q(hintRequest);
+            PendingIntent intent = com.google.android.gms.auth.api.credentials.Credentials.getClient(this).getHintPickerIntent(hintRequest);
             // The result comes back to onActivityResult under RESOLVE_HINT_RESULT.
             startIntentSenderForResult(intent.getIntentSender(), RESOLVE_HINT_RESULT, null, 0, 0, 0);
         } catch (Exception e) {
-            k.a.a_2.c(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -190,8 +190,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     private void setUiObserver() {
         // Any state other than ENABLED, including null, disables the button.
-        loginViewModel.getLoginBtnStateMutableLiveData().g(this, loginBtnState -> viewDataBinding.loginBtn.setEnabled(loginBtnState == LoginViewModel.LoginBtnState.ENABLED));
-        loginViewModel.getRequestFocusOnInput().g(this, inputFields -> {
+        loginViewModel.getLoginBtnStateMutableLiveData().observe(this, loginBtnState -> viewDataBinding.loginBtn.setEnabled(loginBtnState == LoginViewModel.LoginBtnState.ENABLED));
+        loginViewModel.getRequestFocusOnInput().observe(this, inputFields -> {
             // A null emission leaves focus where it is.
             if (inputFields != null) {
                 switch (inputFields) {
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         try {
             context.unregisterReceiver(smsRetrieverReceiver);
         } catch (Exception e) {
-            k.a.a_2.a("Ignore...sms unregister exception");
+            timber.log.Timber.d("Ignore...sms unregister exception");
         }
     }
 
@@ -235,8 +235,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 // Only the hint request is handled. Other request codes are left to super.
                 Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                 if (credential != null) {
-                    String mobileNumber = credential.m();
-                    k.a.a_2.a("User selected : %s", mobileNumber);
+                    String mobileNumber = credential.getId();
+                    timber.log.Timber.d("User selected : %s", mobileNumber);
 
                     String mobNo_91 = getString(R.string._91);
                     ActivityLoginBinding binding = getViewDataBinding();
@@ -276,12 +276,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                     .subscribe(new SingleObserver<LoginVMDTO>() {
                         @Override
                         public void onError(Throwable e) {
-                            k.a.a_2.c(e);
+                            timber.log.Timber.e(e);
                         }
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            k.a.a_2.d("Reading device id and play service details");
+                            timber.log.Timber.i("Reading device id and play service details");
                         }
 
                         @Override
@@ -291,13 +291,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                             String latitude = dataManager.getLatitude();
                             // Location capture starts only when no latitude is stored yet.
                             if (latitude == null || latitude.isEmpty()) {
-                                k.a.a_2.a("capturing users last location");
+                                timber.log.Timber.d("capturing users last location");
                                 LocationCaptureIntentService.startLocationCapture(context);
                             }
                         }
                     });
         } catch (PackageManager.NameNotFoundException e) {
-            k.a.a_2.c(e);
+            timber.log.Timber.e(e);
         }
 
         // until the user is registered, offer the phone number hint picker
@@ -309,13 +309,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         if (Build.VERSION.SDK_INT >= 23) {
             if (connectivityManager.getBoundNetworkForProcess() != null) {
                 connectivityManager.bindProcessToNetwork(null);
-                k.a.a_2.h("connection reset executed....which was needed.");
+                timber.log.Timber.w("connection reset executed....which was needed.");
             }
         } else if (Build.VERSION.SDK_INT >= 21) { //noinspection deprecation
             if (ConnectivityManager.getProcessDefaultNetwork() != null) {
                 //noinspection deprecation
                 ConnectivityManager.setProcessDefaultNetwork(null);
-                k.a.a_2.h("connection reset executed....which was needed.");
+                timber.log.Timber.w("connection reset executed....which was needed.");
             }
         }
     }
@@ -352,10 +352,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         // again.
         unregisterSMSReceiver();
         registerSMSReceiver();
-        h_2<Void> task = client.q();
-        task.f(aVoid -> k.a.a_2.h("startSmsRetriever: onSuccess"));
+        Task<Void> task = client.startSmsRetriever();
+        task.addOnSuccessListener(aVoid -> timber.log.Timber.w("startSmsRetriever: onSuccess"));
 
-        task.d(e -> k.a.a_2.h("startSmsRetriever: onFailure"));
+        task.addOnFailureListener(e -> timber.log.Timber.w("startSmsRetriever: onFailure"));
     }
 
     @Override
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                     context.startActivity(intent);
                 }
             } catch (Exception e) {
-                k.a.a_2.c(e);
+                timber.log.Timber.e(e);
             }
         }
         finish();
@@ -386,12 +386,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         public void onReceive(Context context, Intent intent) {
             try {
                 if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
-                    k.a.a_2.h("SMS received action");
+                    timber.log.Timber.w("SMS received action");
                     Bundle extras = intent.getExtras();
                     if (extras != null) {
                         Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
                         if (status != null) {
-                            switch (status.i()) {
+                            switch (status.getStatusCode()) {
                                 // success
                                 case 0:
                                     String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
@@ -402,28 +402,28 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                                         // message is passed to setOtp as null.
                                         message = message.substring(11, 17);
                                     }
-                                    k.a.a_2.h("OTP IS : %s", message);
+                                    timber.log.Timber.w("OTP IS : %s", message);
                                     loginViewModel.setOtp(message);
                                     break;
 
                                 // timeout
                                 case 15:
-                                    k.a.a_2.h("TIMEOUT%s", extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
+                                    timber.log.Timber.w("TIMEOUT%s", extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
                                     break;
 
                                 default:
-                                    k.a.a_2.h("Unexpected code: %s", status.i());
+                                    timber.log.Timber.w("Unexpected code: %s", status.getStatusCode());
                                     break;
                             }
                         } else {
-                            k.a.a_2.h("Status is null");
+                            timber.log.Timber.w("Status is null");
                         }
                     } else {
-                        k.a.a_2.h("Extra is null");
+                        timber.log.Timber.w("Extra is null");
                     }
                 }
             } catch (Exception e) {
-                k.a.a_2.c(e);
+                timber.log.Timber.e(e);
             }
         }
     };
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Override
     public LoginViewModel getViewModel() {
         // Also stores the instance in loginViewModel, which initPage and the observers read.
-        loginViewModel = new y(this, factory).a(LoginViewModel.class);
+        loginViewModel = new ViewModelProvider(this, factory).get(LoginViewModel.class);
         return loginViewModel;
     }
 }

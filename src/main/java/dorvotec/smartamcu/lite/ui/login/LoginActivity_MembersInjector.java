@@ -2,7 +2,7 @@ package dorvotec.smartamcu.lite.ui.login;
 
 import android.net.ConnectivityManager;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.task.CollectionRecordTransmitter;
@@ -15,33 +15,33 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
  * directly, so those fields must not become private. This must run before onCreate reads any of
  * them.
  */
-public final class LoginActivity_MembersInjector implements a_2<LoginActivity> {
-  private final f.a.a_2<ConnectivityManager> connectivityManagerProvider;
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final javax.inject.Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private final f.a.a_2<ViewModelFactory> factoryProvider;
+  private final javax.inject.Provider<ViewModelFactory> factoryProvider;
 
-  private final f.a.a_2<CollectionRecordTransmitter> collectionRecordTransmitterProvider;
+  private final javax.inject.Provider<CollectionRecordTransmitter> collectionRecordTransmitterProvider;
 
-  private final f.a.a_2<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  private final f.a.a_2<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final f.a.a_2<DeviceUtils> deviceUtilsProvider;
+  private final javax.inject.Provider<DeviceUtils> deviceUtilsProvider;
 
-  private final f.a.a_2<MobileNumberWatcher> mobileNumberWatcherProvider;
+  private final javax.inject.Provider<MobileNumberWatcher> mobileNumberWatcherProvider;
 
-  private final f.a.a_2<OTPWatcher> otpWatcherProvider;
+  private final javax.inject.Provider<OTPWatcher> otpWatcherProvider;
 
   /**
    * Keeps the providers only. No value is taken until injectMembers runs.
    */
-  public LoginActivity_MembersInjector(f.a.a_2<ConnectivityManager> connectivityManagerProvider,
-      f.a.a_2<ViewModelFactory> factoryProvider,
-      f.a.a_2<CollectionRecordTransmitter> collectionRecordTransmitterProvider,
-      f.a.a_2<DataManager> dataManagerProvider, f.a.a_2<SchedulerProvider> schedulerProvider,
-      f.a.a_2<DeviceUtils> deviceUtilsProvider,
-      f.a.a_2<MobileNumberWatcher> mobileNumberWatcherProvider,
-      f.a.a_2<OTPWatcher> otpWatcherProvider) {
+  public LoginActivity_MembersInjector(javax.inject.Provider<ConnectivityManager> connectivityManagerProvider,
+      javax.inject.Provider<ViewModelFactory> factoryProvider,
+      javax.inject.Provider<CollectionRecordTransmitter> collectionRecordTransmitterProvider,
+      javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<DeviceUtils> deviceUtilsProvider,
+      javax.inject.Provider<MobileNumberWatcher> mobileNumberWatcherProvider,
+      javax.inject.Provider<OTPWatcher> otpWatcherProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
     this.factoryProvider = factoryProvider;
     this.collectionRecordTransmitterProvider = collectionRecordTransmitterProvider;
@@ -56,14 +56,14 @@ public final class LoginActivity_MembersInjector implements a_2<LoginActivity> {
    * Static factory with the same parameter order as the constructor. Passing two providers of the
    * same type in swapped positions would compile but wire the wrong objects.
    */
-  public static a_2<LoginActivity> create(
-      f.a.a_2<ConnectivityManager> connectivityManagerProvider,
-      f.a.a_2<ViewModelFactory> factoryProvider,
-      f.a.a_2<CollectionRecordTransmitter> collectionRecordTransmitterProvider,
-      f.a.a_2<DataManager> dataManagerProvider, f.a.a_2<SchedulerProvider> schedulerProvider,
-      f.a.a_2<DeviceUtils> deviceUtilsProvider,
-      f.a.a_2<MobileNumberWatcher> mobileNumberWatcherProvider,
-      f.a.a_2<OTPWatcher> otpWatcherProvider) {
+  public static MembersInjector<LoginActivity> create(
+      javax.inject.Provider<ConnectivityManager> connectivityManagerProvider,
+      javax.inject.Provider<ViewModelFactory> factoryProvider,
+      javax.inject.Provider<CollectionRecordTransmitter> collectionRecordTransmitterProvider,
+      javax.inject.Provider<DataManager> dataManagerProvider, javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<DeviceUtils> deviceUtilsProvider,
+      javax.inject.Provider<MobileNumberWatcher> mobileNumberWatcherProvider,
+      javax.inject.Provider<OTPWatcher> otpWatcherProvider) {
     return new LoginActivity_MembersInjector(connectivityManagerProvider, factoryProvider, collectionRecordTransmitterProvider, dataManagerProvider, schedulerProvider, deviceUtilsProvider, mobileNumberWatcherProvider, otpWatcherProvider);
   }
 

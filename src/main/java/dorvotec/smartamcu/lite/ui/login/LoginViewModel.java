@@ -3,22 +3,22 @@ package dorvotec.smartamcu.lite.ui.login;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import androidx.databinding.k_2;
-import androidx.databinding.l;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
-import c.a.a.c.m;
-import c.a.a.c.s;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.reactivex.disposables.Disposable;
 
-import j.h_2;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.util.Set;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
@@ -43,24 +43,24 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
     private final DataManager dataManager;
     private final SchedulerProvider schedulerProvider;
     private final DeviceUtils deviceUtils;
-    public k_2 isPlayServiceOutdated = new k_2();
-    public k_2 showOTPScreen = new k_2();
-    public k_2 isRegistered = new k_2();
-    public k_2 showSendingOTPLoader = new k_2();
-    public k_2 showResendOTP = new k_2();
-    public k_2 showVerifyingOTPLoader = new k_2();
-    public l<String> mobileNo = new l<>();
-    public l<String> otp = new l<>();
+    public ObservableBoolean isPlayServiceOutdated = new ObservableBoolean();
+    public ObservableBoolean showOTPScreen = new ObservableBoolean();
+    public ObservableBoolean isRegistered = new ObservableBoolean();
+    public ObservableBoolean showSendingOTPLoader = new ObservableBoolean();
+    public ObservableBoolean showResendOTP = new ObservableBoolean();
+    public ObservableBoolean showVerifyingOTPLoader = new ObservableBoolean();
+    public ObservableField<String> mobileNo = new ObservableField<>();
+    public ObservableField<String> otp = new ObservableField<>();
     private LoginVMDTO loginVMDTO;
     private LoginNavigator navigator;
-    private p<LoginBtnState> loginBtnStateMutableLiveData = new p<>(LoginBtnState.ENABLED);
-    private p<InputTextField> requestFocusOnInput = new p<>();
+    private MutableLiveData<LoginBtnState> loginBtnStateMutableLiveData = new MutableLiveData<>(LoginBtnState.ENABLED);
+    private MutableLiveData<InputTextField> requestFocusOnInput = new MutableLiveData<>();
     private PackageInfo playServicePackageInfo;
     private Set<String> deviceIdList;
-    private s objectMapper;
+    private ObjectMapper objectMapper;
     private GenerateOTPResponse generateOTPResponse;
 
-    public LoginViewModel(DataManager dataManager, SchedulerProvider schedulerProvider, DeviceUtils deviceUtils, s objectMapper) {
+    public LoginViewModel(DataManager dataManager, SchedulerProvider schedulerProvider, DeviceUtils deviceUtils, ObjectMapper objectMapper) {
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
         this.deviceUtils = deviceUtils;
@@ -82,11 +82,11 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                     navigator.onProgressHide();
                     //Handle the response here
                     try {
-                        int code = responseEntity.b();
+                        int code = responseEntity.code();
                         if (code == 200)
                         {
                             navigator.onProgressHide();
-                            a_2.h("Login success server login..");
+                            Timber.w("Login success server login..");
 
                             dataManager.setUserLoggedIn(true);
                             navigator.openHomePage();
@@ -94,11 +94,11 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                         else
                             navigator.onError(R.string.unknown_error);
                     } catch (Exception e) {
-                        a_2.c(e);
+                        Timber.e(e);
                     }
                 }, throwable -> {
                     navigator.onProgressHide();
-                    a_2.b("Login failed : %s", throwable.getMessage());
+                    Timber.e("Login failed : %s", throwable.getMessage());
                     handleError(throwable);
                 });
         // Kept in the composite so this request can be disposed together with the view model's
@@ -117,7 +117,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                 playServiceVersion = playServicePackageInfo.versionName;
             }
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
         return playServiceVersion;
     }
@@ -130,8 +130,8 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
     private void handleError(Throwable throwable) {
         if (throwable instanceof ConnectException) {
             navigator.onError(R.string.could_not_connect_to_server);
-        } else if (throwable instanceof h_2) {
-            int code = ((h_2) throwable).a();
+        } else if (throwable instanceof HttpException) {
+            int code = ((HttpException) throwable).code();
             switch (code) {
                 case 401: {
                     navigator.onError("");
@@ -158,7 +158,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
      * while "5876543210" and "987654321" are rejected with an error shown.
      */
     private boolean isValidMobileNo() {
-        String mobNo = mobileNo.a();
+        String mobNo = mobileNo.get();
         if (StringUtils.isEmpty(mobNo)) {
             navigator.onError(R.string.please_enter_mobile_number);
             return false;
@@ -173,8 +173,8 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
      * Only an empty OTP is rejected here; no length check is made.
      */
     private boolean isValidOTP() {
-        if (StringUtils.isEmpty(otp.a())) {
-            a_2.h("Otp is empty");
+        if (StringUtils.isEmpty(otp.get())) {
+            Timber.w("Otp is empty");
             navigator.onError(R.string.invalid_otp);
             return false;
         }
@@ -187,7 +187,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
     private void performSignUp() {
 
         GenerateOTPRequest generateOTPRequest = new GenerateOTPRequest();
-        generateOTPRequest.setMsisdn(mobileNo.a());
+        generateOTPRequest.setMsisdn(mobileNo.get());
         generateOTPRequest.setImei(deviceIdList);
         generateOTPRequest.setDeviceLat(dataManager.getLatitude());
         generateOTPRequest.setDeviceLong(dataManager.getLongitude());
@@ -209,21 +209,21 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                 .subscribeOn(schedulerProvider.newThread())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(responseEntity -> {
-                    showSendingOTPLoader.b(false);
+                    showSendingOTPLoader.set(false);
                     //Handle the response here
                     try {
-                        int code = responseEntity.b();
+                        int code = responseEntity.code();
                         // A 200 keeps the response because onVerifyClick later reads its IMEI. A
                         // 201 only shows the approval message and does not open the OTP screen.
                         switch (code) {
                             case 200: {
-                                generateOTPResponse = responseEntity.a();
+                                generateOTPResponse = responseEntity.body();
                                 navigator.onSMSSent();
-                                a_2.h("onSuccess otp generation..%s", generateOTPResponse);
+                                Timber.w("onSuccess otp generation..%s", generateOTPResponse);
                                 /*
                                  Starting to show the verify screen
                                  */
-                                showOTPScreen.b(true);
+                                showOTPScreen.set(true);
                                 ((LoginNavigator) getNavigator()).showEnterOTPUI();
                                 break;
                             }
@@ -235,15 +235,15 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                                 // When a 500 carries no error body, this fallback JSON is parsed
                                 // instead, so the user still sees one "Unknown error" line.
                                 String response = "{\"errors\":[\"Unknown error\"]}";
-                                if (responseEntity.d() != null) {
-                                    response = responseEntity.d().q();
+                                if (responseEntity.errorBody() != null) {
+                                    response = responseEntity.errorBody().string();
                                 }
-                                m errors = objectMapper.t(response).s("errors");
+                                JsonNode errors = objectMapper.readTree(response).get("errors");
                                 StringBuilder verifyMessage = new StringBuilder();
                                 // Each entry of the "errors" array becomes one line of the shown
                                 // message.
-                                for (m error : errors) {
-                                    verifyMessage.append(error.o()).append("\n");
+                                for (JsonNode error : errors) {
+                                    verifyMessage.append(error.asText()).append("\n");
                                 }
                                 navigator.onError(verifyMessage.toString());
                                 break;
@@ -260,22 +260,22 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                                 navigator.onError(R.string.unexpected_response);
                         }
                     } catch (Exception e) {
-                        a_2.c(e);
+                        Timber.e(e);
                         navigator.onError(R.string.unknown_error);
                     }
                 }, throwable -> {
-                    showSendingOTPLoader.b(false);
-                    a_2.b("Login failed : %s", throwable.getMessage());
+                    showSendingOTPLoader.set(false);
+                    Timber.e("Login failed : %s", throwable.getMessage());
                     handleError(throwable);
                 });
         getCompositeDisposable().add(disposable);
     }
 
-    public p<LoginBtnState> getLoginBtnStateMutableLiveData() {
+    public MutableLiveData<LoginBtnState> getLoginBtnStateMutableLiveData() {
         return loginBtnStateMutableLiveData;
     }
 
-    public p<InputTextField> getRequestFocusOnInput() {
+    public MutableLiveData<InputTextField> getRequestFocusOnInput() {
         return requestFocusOnInput;
     }
 
@@ -287,39 +287,39 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
         try {
             this.loginVMDTO = loginVMDTO;
             navigator = getNavigator();
-            showOTPScreen.b(false);
-            otp.b("");
-            isRegistered.b(dataManager.isUserRegistered());
-            mobileNo.b(dataManager.isUserRegistered() ? dataManager.getMobileNo() : "");
+            showOTPScreen.set(false);
+            otp.set("");
+            isRegistered.set(dataManager.isUserRegistered());
+            mobileNo.set(dataManager.isUserRegistered() ? dataManager.getMobileNo() : "");
             deviceIdList = deviceUtils.getImeiSet();
 
             // Focus goes to the mobile field only when no stored number was prefilled.
-            if (StringUtils.isEmpty(mobileNo.a())) {
-                getRequestFocusOnInput().l(InputTextField.MOBILE_NO);
+            if (StringUtils.isEmpty(mobileNo.get())) {
+                getRequestFocusOnInput().setValue(InputTextField.MOBILE_NO);
             }
             playServicePackageInfo = loginVMDTO.getPlayServicePackageInfo();
 
             if (dataManager.isUserRegistered()) {
-                mobileNo.b(dataManager.getMobileNo());
-                getLoginBtnStateMutableLiveData().l(LoginBtnState.ENABLED);
+                mobileNo.set(dataManager.getMobileNo());
+                getLoginBtnStateMutableLiveData().setValue(LoginBtnState.ENABLED);
             }
 
             GooglePlayServiceManager.checkPlayServiceVersion(loginVMDTO.getPlayServiceResponseCode(), playServicePackageInfo, new GooglePlayServiceManager.PlayServiceVerifyListener() {
                 @Override
                 public void OnNotSupportedPlayService() {
-                    a_2.a("OnNotSupportedPlayService");
-                    isPlayServiceOutdated.b(true);
+                    Timber.d("OnNotSupportedPlayService");
+                    isPlayServiceOutdated.set(true);
                 }
 
                 @Override
                 public void OnPlayServiceVerified() {
-                    a_2.a("OnPlayServiceVerified");
-                    isPlayServiceOutdated.b(false);
+                    Timber.d("OnPlayServiceVerified");
+                    isPlayServiceOutdated.set(false);
                 }
             });
-            a_2.d("Login screen page setup completed");
+            Timber.i("Login screen page setup completed");
         } catch (Exception e) {
-            a_2.c(e);
+            Timber.e(e);
         }
     }
 
@@ -328,20 +328,20 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
      * requested only when sign-up is clicked again.
      */
     public void onResendOTP() {
-        showResendOTP.b(false);
-        showOTPScreen.b(false);
-        showVerifyingOTPLoader.b(false);
-        showSendingOTPLoader.b(false);
-        otp.b("");
+        showResendOTP.set(false);
+        showOTPScreen.set(false);
+        showVerifyingOTPLoader.set(false);
+        showSendingOTPLoader.set(false);
+        otp.set("");
     }
 
     public void onSignUpClick() {
-        a_2.a("Sign in : %s\t otp: %s", mobileNo.a(), otp.a());
+        Timber.d("Sign in : %s\t otp: %s", mobileNo.get(), otp.get());
         // Registered devices skip number validation and the OTP steps entirely.
         if (dataManager.isUserRegistered()) {
             doServerLogin();
         } else if (isValidMobileNo()) {
-            showSendingOTPLoader.b(true);
+            showSendingOTPLoader.set(true);
             performSignUp();
         }
     }
@@ -352,24 +352,24 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
         if (isValidOTP()) {
             VerifyOTPRequest verifyOTPRequest = new VerifyOTPRequest();
             verifyOTPRequest.setImei(generateOTPResponse.getImei());
-            verifyOTPRequest.setMsisdn(mobileNo.a());
-            verifyOTPRequest.setOtp(otp.a());
-            showVerifyingOTPLoader.b(true);
+            verifyOTPRequest.setMsisdn(mobileNo.get());
+            verifyOTPRequest.setOtp(otp.get());
+            showVerifyingOTPLoader.set(true);
             final Disposable disposable = dataManager.verifyOTP(verifyOTPRequest)
                     .subscribeOn(schedulerProvider.newThread())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(responseEntity -> {
                         try {
-                            showVerifyingOTPLoader.b(false);
+                            showVerifyingOTPLoader.set(false);
                             //Handle the response here
-                            int code = responseEntity.b();
+                            int code = responseEntity.code();
                             switch (code) {
                                 // Only 202 counts as success here, unlike the 200 expected for
                                 // generation and login.
                                 case 202: {
-                                    VerifyOTPResponse verifyOTPResponse = responseEntity.a();
-                                    showVerifyingOTPLoader.b(false);
-                                    a_2.h("Verify onSuccess : %s", verifyOTPResponse);
+                                    VerifyOTPResponse verifyOTPResponse = responseEntity.body();
+                                    showVerifyingOTPLoader.set(false);
+                                    Timber.w("Verify onSuccess : %s", verifyOTPResponse);
                                     if (verifyOTPResponse == null) {
                                         navigator.onError(R.string.no_response);
                                     } else {
@@ -381,14 +381,14 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                                             dataManager.setImei(verifyOTPResponse.getUsername());
                                             dataManager.setPassword(verifyOTPResponse.getPassword());
                                             dataManager.setRegistrationStatus(true);
-                                            dataManager.setMobileNo(mobileNo.a());
+                                            dataManager.setMobileNo(mobileNo.get());
                                             // An empty string is stored when the response carries
                                             // no user type.
                                             dataManager.setUserType(verifyOTPResponse.getUserType() != null?verifyOTPResponse.getUserType().name():"");
                                             try {
-                                                dataManager.setOrgDetails(objectMapper.v(verifyOTPResponse.getOrganisation()));
+                                                dataManager.setOrgDetails(objectMapper.writeValueAsString(verifyOTPResponse.getOrganisation()));
                                             } catch (Exception e) {
-                                                a_2.c(e);
+                                                Timber.e(e);
                                             }
                                             doServerLogin();
                                         } else {
@@ -413,24 +413,24 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                                     navigator.onError(R.string.unknown_error);
                             }
                         } catch (Exception e) {
-                            a_2.c(e);
+                            Timber.e(e);
                             navigator.onError(R.string.unknown_error);
                         }
                     }, throwable -> {
-                        a_2.b("Verify failed : %s", throwable.getMessage());
+                        Timber.e("Verify failed : %s", throwable.getMessage());
                         handleError(throwable);
-                        showVerifyingOTPLoader.b(false);
+                        showVerifyingOTPLoader.set(false);
                     });
             getCompositeDisposable().add(disposable);
         }
     }
 
     public void setOtp(String otpText) {
-        otp.b(otpText);
+        otp.set(otpText);
     }
 
     public void setResentOtpVisible() {
-        showResendOTP.b(true);
+        showResendOTP.set(true);
     }
 
     public enum LoginBtnState {ENABLED}

@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.ui.login;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.utils.DeviceUtils;
 
@@ -10,10 +10,10 @@ import dorvotec.smartamcu.lite.utils.DeviceUtils;
  * Each get() builds a new watcher with a DeviceUtils fetched from the provider at that moment;
  * nothing is cached.
  */
-public final class MobileNumberWatcher_Factory implements c_2<MobileNumberWatcher> {
-  private final a_2<DeviceUtils> deviceUtilsProvider;
+public final class MobileNumberWatcher_Factory implements Factory<MobileNumberWatcher> {
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  public MobileNumberWatcher_Factory(a_2<DeviceUtils> deviceUtilsProvider) {
+  public MobileNumberWatcher_Factory(Provider<DeviceUtils> deviceUtilsProvider) {
     this.deviceUtilsProvider = deviceUtilsProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MobileNumberWatcher_Factory implements c_2<MobileNumberWatche
     return newInstance(deviceUtilsProvider.get());
   }
 
-  public static MobileNumberWatcher_Factory create(a_2<DeviceUtils> deviceUtilsProvider) {
+  public static MobileNumberWatcher_Factory create(Provider<DeviceUtils> deviceUtilsProvider) {
     return new MobileNumberWatcher_Factory(deviceUtilsProvider);
   }
 

@@ -1,18 +1,18 @@
 package dorvotec.smartamcu.lite.ui.login;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import dorvotec.smartamcu.lite.utils.DeviceUtils;
 
 /**
  * Every get() returns a fresh OTPWatcher, so each one needs its own setData call.
  */
-public final class OTPWatcher_Factory implements c_2<OTPWatcher> {
-  private final a_2<DeviceUtils> deviceUtilsProvider;
+public final class OTPWatcher_Factory implements Factory<OTPWatcher> {
+  private final Provider<DeviceUtils> deviceUtilsProvider;
 
-  public OTPWatcher_Factory(a_2<DeviceUtils> deviceUtilsProvider) {
+  public OTPWatcher_Factory(Provider<DeviceUtils> deviceUtilsProvider) {
     this.deviceUtilsProvider = deviceUtilsProvider;
   }
 
@@ -21,7 +21,7 @@ public final class OTPWatcher_Factory implements c_2<OTPWatcher> {
     return newInstance(deviceUtilsProvider.get());
   }
 
-  public static OTPWatcher_Factory create(a_2<DeviceUtils> deviceUtilsProvider) {
+  public static OTPWatcher_Factory create(Provider<DeviceUtils> deviceUtilsProvider) {
     return new OTPWatcher_Factory(deviceUtilsProvider);
   }
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Inject;
 
@@ -86,7 +86,7 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
     public TabLocationCaptureViewModel getViewModel() {
         // The result is also kept in a field, because onCreate uses that field right after
         // super.onCreate. getViewModel must therefore have run by then.
-        tabLocationCaptureViewModel = new y(this, factory).a(TabLocationCaptureViewModel.class);
+        tabLocationCaptureViewModel = new ViewModelProvider(this, factory).get(TabLocationCaptureViewModel.class);
         return tabLocationCaptureViewModel;
     }
 
@@ -111,19 +111,19 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
 
 
     private void init() {
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // Without an action bar, init returns here and the receiver is never registered, so no
         // search updates reach the screen.
         if (actionBar == null) {
-            k.a.a_2.b("supportActionBar is null.");
+            timber.log.Timber.e("supportActionBar is null.");
             return;
         }
         // context is also used by the dialog and by onDestroy, so it is set before the receiver is
         // registered.
         context = this;
-        actionBar.y(getString(R.string.amcu_location_page_title));
-        actionBar.s(true);
-        actionBar.u(R.drawable.back);
+        actionBar.setTitle(getString(R.string.amcu_location_page_title));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.back);
         // Every action that onReceive handles has to be listed here; an action that is not
         // registered never arrives.
         IntentFilter intentFilter = new IntentFilter("dorvotec.smartamcu.lite.ACTION_SOCIETY_LOCATION_AVAILABLE");
@@ -136,7 +136,7 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
         intentFilter.addAction("dorvotec.smartamcu.lite.ACTION_READING_CURRENT_LOCATION");
         intentFilter.addAction("dorvotec.smartamcu.lite.ACTION_READING_CURRENT_LOCATION_FINISHED");
         // Registering the receiver for location and center search updates
-        b.n.a.a_2.b(context).c(broadcastReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, intentFilter);
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -148,46 +148,46 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
             // An exception while handling one broadcast is only logged, so the receiver keeps
             // working for later ones.
             try {
-                k.a.a_2.d("ACTION::::::::%s", intent.getAction());
+                timber.log.Timber.i("ACTION::::::::%s", intent.getAction());
                 if (intent.getAction().equalsIgnoreCase("dorvotec.smartamcu.lite.ACTION_SOCIETY_LOCATION_AVAILABLE")) {
-                    k.a.a_2.h("Location update received for society.");
+                    timber.log.Timber.w("Location update received for society.");
                     LocationCaptureIntentService.SocietyLocationModel societyLocationModel = intent.getParcelableExtra("EXTRA_SOCIETY_LOCATION_DETAILS");
                     // If the location extra is missing, the screen stays unchanged and nothing is
                     // pushed to the cloud.
                     if (societyLocationModel != null) {
-                        tabLocationCaptureViewModel.getIsLocationCaptured().b(true);
-                        tabLocationCaptureViewModel.getCurrentLocationLat().b(getString(R.string.tab_society_lat, societyLocationModel.getLatitude()));
-                        tabLocationCaptureViewModel.getCurrentLocationLong().b(getString(R.string.tab_society_long, societyLocationModel.getLongitude()));
-                        tabLocationCaptureViewModel.getTabSocietyCode().b(societyLocationModel.getSocCode());
-                        tabLocationCaptureViewModel.getTabSocietyName().b(societyLocationModel.getSocName());
-                        tabLocationCaptureViewModel.getCurrentSearchState().b(getString(R.string.amcu_location_found_for_society, societyLocationModel.getSocCode()));
+                        tabLocationCaptureViewModel.getIsLocationCaptured().set(true);
+                        tabLocationCaptureViewModel.getCurrentLocationLat().set(getString(R.string.tab_society_lat, societyLocationModel.getLatitude()));
+                        tabLocationCaptureViewModel.getCurrentLocationLong().set(getString(R.string.tab_society_long, societyLocationModel.getLongitude()));
+                        tabLocationCaptureViewModel.getTabSocietyCode().set(societyLocationModel.getSocCode());
+                        tabLocationCaptureViewModel.getTabSocietyName().set(societyLocationModel.getSocName());
+                        tabLocationCaptureViewModel.getCurrentSearchState().set(getString(R.string.amcu_location_found_for_society, societyLocationModel.getSocCode()));
                         // The push starts only after all fields are updated. Its result is only
                         // logged and is never shown on screen.
                         defaultHelper.pushToCloudV2(new PushToCloudListener() {
                             @Override
                             public void onUploadComplete() {
-                                k.a.a_2.d("Upload complete after location capture.");
+                                timber.log.Timber.i("Upload complete after location capture.");
                             }
 
                             @Override
                             public void onUploadError(Throwable ex) {
-                                k.a.a_2.c(ex);
+                                timber.log.Timber.e(ex);
                             }
                         });
-                        k.a.a_2.h("Location : %s", societyLocationModel);
+                        timber.log.Timber.w("Location : %s", societyLocationModel);
                     }
                 } else if (intent.getAction().equalsIgnoreCase("dorvotec.smartamcu.lite.ACTION_READING_CURRENT_LOCATION")) {
-                    tabLocationCaptureViewModel.getCurrentSearchState().b(getString(R.string.detecting_current_location));
+                    tabLocationCaptureViewModel.getCurrentSearchState().set(getString(R.string.detecting_current_location));
                 } else if (intent.getAction().equalsIgnoreCase("dorvotec.smartamcu.lite.ACTION_READING_CURRENT_LOCATION_FINISHED")) {
-                    tabLocationCaptureViewModel.getCurrentSearchState().b(getString(R.string.detecting_current_location_finished));
+                    tabLocationCaptureViewModel.getCurrentSearchState().set(getString(R.string.detecting_current_location_finished));
                 } else if(intent.getAction().equalsIgnoreCase("dorvotec.smartamcu.lite.ACTION_CENTER_SEARCH_STARTED")) {
-                    tabLocationCaptureViewModel.getIsScanningOverBluetooth().b(true);
+                    tabLocationCaptureViewModel.getIsScanningOverBluetooth().set(true);
                 } else if(intent.getAction().equalsIgnoreCase("dorvotec.smartamcu.lite.ACTION_CENTER_SEARCH_FINISHED")) {
-                    tabLocationCaptureViewModel.getIsScanningOverBluetooth().b(false);
+                    tabLocationCaptureViewModel.getIsScanningOverBluetooth().set(false);
                 } else if(intent.getAction().equalsIgnoreCase("dorvotec.smartamcu.lite.ACTION_CURRENT_STATE")) {
-                    tabLocationCaptureViewModel.getCurrentSearchState().b(intent.getStringExtra("dorvotec.smartamcu.lite.EXTRA_ACTION_CURRENT_STATE_MSG"));
+                    tabLocationCaptureViewModel.getCurrentSearchState().set(intent.getStringExtra("dorvotec.smartamcu.lite.EXTRA_ACTION_CURRENT_STATE_MSG"));
                 } else if(intent.getAction().equalsIgnoreCase("dorvotec.smartamcu.lite.ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL")) {
-                    tabLocationCaptureViewModel.getCurrentSearchState().b(getString(R.string.amcu_location_found_but_null));
+                    tabLocationCaptureViewModel.getCurrentSearchState().set(getString(R.string.amcu_location_found_but_null));
                 } else {
                     // The retry dialog appears only below Android Q. On Q and above this action
                     // falls through to the no-device message.
@@ -195,13 +195,13 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
                             !DeviceUtils.isAndroidQOrAbove()) {
                         showManualTriggerDialog();
                     } else if (intent.getAction().equalsIgnoreCase("dorvotec.smartamcu.lite.not.in.proximity")) {
-                        tabLocationCaptureViewModel.getCurrentSearchState().b(getString(R.string.amcu_location_no_device_fount));
+                        tabLocationCaptureViewModel.getCurrentSearchState().set(getString(R.string.amcu_location_no_device_fount));
                     } else {
-                        tabLocationCaptureViewModel.getCurrentSearchState().b(getString(R.string.amcu_location_no_device_fount));
+                        tabLocationCaptureViewModel.getCurrentSearchState().set(getString(R.string.amcu_location_no_device_fount));
                     }
                 }
             } catch (Exception ex) {
-                k.a.a_2.c(ex);
+                timber.log.Timber.e(ex);
             }
         }
     };
@@ -223,8 +223,8 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
                 dialog.dismiss();
                 // The Wi-Fi search state is shown first, then a manual nearby search is requested
                 // by broadcast.
-                tabLocationCaptureViewModel.getCurrentSearchState().b(getString(R.string.amcu_location_check_over_wifi));
-                b.n.a.a_2.b(context).d(new Intent("dorvotec.smartamcu.lite.mannual.nearby"));
+                tabLocationCaptureViewModel.getCurrentSearchState().set(getString(R.string.amcu_location_check_over_wifi));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.mannual.nearby"));
             });
             dialog.show();
         }
@@ -241,7 +241,7 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b.n.a.a_2.b(context).e(broadcastReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastReceiver);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
         // This is ignored until the service is connected. The captured flag is reset before each
         // new Bluetooth scan.
         if(serviceBound) {
-            tabLocationCaptureViewModel.getIsLocationCaptured().b(false);
+            tabLocationCaptureViewModel.getIsLocationCaptured().set(false);
             boundService.scanOverBluetooth();
         }
     }

@@ -2,7 +2,7 @@ package dorvotec.smartamcu.lite.ui.tab_location;
 
 import android.net.ConnectivityManager;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.ui.ViewModelFactory;
@@ -13,23 +13,23 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
  * Fills the activity's injected fields from their providers. The fields are package-private, so
  * these static setters can assign them directly.
  */
-public final class CenterLocationCaptureActivity_MembersInjector implements a_2<CenterLocationCaptureActivity> {
-  private final f.a.a_2<ViewModelFactory> factoryProvider;
+public final class CenterLocationCaptureActivity_MembersInjector implements MembersInjector<CenterLocationCaptureActivity> {
+  private final javax.inject.Provider<ViewModelFactory> factoryProvider;
 
-  private final f.a.a_2<SchedulerProvider> schedulerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final f.a.a_2<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  private final f.a.a_2<DefaultHelper> defaultHelperProvider;
+  private final javax.inject.Provider<DefaultHelper> defaultHelperProvider;
 
-  private final f.a.a_2<ConnectivityManager> connectivityManagerProvider;
+  private final javax.inject.Provider<ConnectivityManager> connectivityManagerProvider;
 
   public CenterLocationCaptureActivity_MembersInjector(
-      f.a.a_2<ViewModelFactory> factoryProvider,
-      f.a.a_2<SchedulerProvider> schedulerProvider,
-      f.a.a_2<DataManager> dataManagerProvider,
-      f.a.a_2<DefaultHelper> defaultHelperProvider,
-      f.a.a_2<ConnectivityManager> connectivityManagerProvider) {
+      javax.inject.Provider<ViewModelFactory> factoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<DefaultHelper> defaultHelperProvider,
+      javax.inject.Provider<ConnectivityManager> connectivityManagerProvider) {
     this.factoryProvider = factoryProvider;
     this.schedulerProvider = schedulerProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -37,12 +37,12 @@ public final class CenterLocationCaptureActivity_MembersInjector implements a_2<
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
 
-  public static a_2<CenterLocationCaptureActivity> create(
-      f.a.a_2<ViewModelFactory> factoryProvider,
-      f.a.a_2<SchedulerProvider> schedulerProvider,
-      f.a.a_2<DataManager> dataManagerProvider,
-      f.a.a_2<DefaultHelper> defaultHelperProvider,
-      f.a.a_2<ConnectivityManager> connectivityManagerProvider) {
+  public static MembersInjector<CenterLocationCaptureActivity> create(
+      javax.inject.Provider<ViewModelFactory> factoryProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
+      javax.inject.Provider<DataManager> dataManagerProvider,
+      javax.inject.Provider<DefaultHelper> defaultHelperProvider,
+      javax.inject.Provider<ConnectivityManager> connectivityManagerProvider) {
     return new CenterLocationCaptureActivity_MembersInjector(factoryProvider, schedulerProvider, dataManagerProvider, defaultHelperProvider, connectivityManagerProvider);
   }
 

@@ -1,7 +1,7 @@
 package dorvotec.smartamcu.lite.ui.tab_location;
 
-import androidx.databinding.k_2;
-import androidx.databinding.l;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import dorvotec.smartamcu.lite.ui.base.BaseViewModel;
 
@@ -11,56 +11,56 @@ import dorvotec.smartamcu.lite.ui.base.BaseViewModel;
  */
 public class TabLocationCaptureViewModel extends BaseViewModel<TabLocationCaptureNavigator> {
 
-    private k_2 isLocationCaptured;
+    private ObservableBoolean isLocationCaptured;
 
-    private l<String> currentLocationLat;
+    private ObservableField<String> currentLocationLat;
 
-    private l<String> currentLocationLong;
+    private ObservableField<String> currentLocationLong;
 
-    private l<String> tabSocietyName;
+    private ObservableField<String> tabSocietyName;
 
-    private l<String> tabSocietyCode;
+    private ObservableField<String> tabSocietyCode;
 
-    private l<String> currentSearchState;
+    private ObservableField<String> currentSearchState;
 
-    private k_2 isScanningOverBluetooth;
+    private ObservableBoolean isScanningOverBluetooth;
 
     public TabLocationCaptureViewModel() {
         // Both flags start false; the text fields are created without an initial value.
-        isLocationCaptured = new k_2(false);
-        tabSocietyName = new l<>();
-        tabSocietyCode = new l<>();
-        currentLocationLat = new l<>();
-        currentLocationLong = new l<>();
-        currentSearchState = new l<>();
-        isScanningOverBluetooth = new k_2(false);
+        isLocationCaptured = new ObservableBoolean(false);
+        tabSocietyName = new ObservableField<>();
+        tabSocietyCode = new ObservableField<>();
+        currentLocationLat = new ObservableField<>();
+        currentLocationLong = new ObservableField<>();
+        currentSearchState = new ObservableField<>();
+        isScanningOverBluetooth = new ObservableBoolean(false);
     }
 
-    public l<String> getCurrentLocationLat() {
+    public ObservableField<String> getCurrentLocationLat() {
         return currentLocationLat;
     }
 
-    public l<String> getCurrentLocationLong() {
+    public ObservableField<String> getCurrentLocationLong() {
         return currentLocationLong;
     }
 
-    public l<String> getCurrentSearchState() {
+    public ObservableField<String> getCurrentSearchState() {
         return currentSearchState;
     }
 
-    public k_2 getIsLocationCaptured() {
+    public ObservableBoolean getIsLocationCaptured() {
         return isLocationCaptured;
     }
 
-    public k_2 getIsScanningOverBluetooth() {
+    public ObservableBoolean getIsScanningOverBluetooth() {
         return isScanningOverBluetooth;
     }
 
-    public l<String> getTabSocietyCode() {
+    public ObservableField<String> getTabSocietyCode() {
         return tabSocietyCode;
     }
 
-    public l<String> getTabSocietyName() {
+    public ObservableField<String> getTabSocietyName() {
         return tabSocietyName;
     }
 

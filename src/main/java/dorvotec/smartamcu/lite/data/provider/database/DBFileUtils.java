@@ -2,12 +2,12 @@ package dorvotec.smartamcu.lite.data.provider.database;
 
 import android.content.Context;
 
-import i.a.a.a.FileIo;
+import lombok.SneakyThrows;
 
 import java.io.File;
 import java.io.IOException;
 
-import k.a.Timber;
+import timber.log.Timber;
 import dorvotec.smartamcu.lite.data.provider.database.entity.Record;
 import dorvotec.smartamcu.lite.di.qualifier.ApplicationContext;
 import dorvotec.smartamcu.lite.utils.FileUtils;
@@ -38,7 +38,7 @@ public class DBFileUtils {
 
         byte[] gzipData = FileUtils.gzip(data);
 
-        FileIo.write(file, gzipData, false);
+        org.apache.commons.io.FileUtils.writeByteArrayToFile(file, gzipData, false);
 
         // Counts characters of the uncompressed text, not encoded bytes.
         record.setEncDataSizeBeforeCompression(data.length());
@@ -58,7 +58,7 @@ public class DBFileUtils {
 
         byte[] gzipData = FileUtils.gzip(data);
 
-        FileIo.write(file, gzipData, false);
+        org.apache.commons.io.FileUtils.writeByteArrayToFile(file, gzipData, false);
 
         Timber.d("DPN data: Data Original : " + data.length() + " after GZip: " + gzipData.length);
     }
@@ -93,6 +93,7 @@ public class DBFileUtils {
     /**
      * Returns null when the file does not exist, otherwise the ungzipped text.
      */
+    @SneakyThrows
     public String getPrivateCollectionRecordEncFile(String dirToFindOrCreate) {
 
         File dir = context.getDir(dirToFindOrCreate, Context.MODE_PRIVATE);
@@ -102,7 +103,7 @@ public class DBFileUtils {
         String data = null;
 
         if (file.exists()) {
-            byte[] readData = FileIo.read(file);
+            byte[] readData = org.apache.commons.io.FileUtils.readFileToByteArray(file);
             data = FileUtils.ungzip(readData);
 
             Timber.d("Collection DATA: Data GZip : " + readData.length + " after Unzip: " + data.length());
@@ -116,6 +117,7 @@ public class DBFileUtils {
      * Same as getPrivateCollectionRecordEncFile but for any file name. Returns null when the file
      * is missing.
      */
+    @SneakyThrows
     public String getPrivateFile(String dirToFindOrCreate, String fileName) {
 
         File dir = context.getDir(dirToFindOrCreate, Context.MODE_PRIVATE);
@@ -125,7 +127,7 @@ public class DBFileUtils {
         String data = null;
 
         if (file.exists()) {
-            byte[] readData = FileIo.read(file);
+            byte[] readData = org.apache.commons.io.FileUtils.readFileToByteArray(file);
             data = FileUtils.ungzip(readData);
 
             Timber.d("DPN data: Data GZip : " + readData.length + " after Unzip: " + data.length());

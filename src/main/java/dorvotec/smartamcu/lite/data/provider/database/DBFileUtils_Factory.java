@@ -2,9 +2,9 @@ package dorvotec.smartamcu.lite.data.provider.database;
 
 import android.content.Context;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds DBFileUtils with the injected Context.

@@ -1,6 +1,6 @@
 package dorvotec.smartamcu.lite.models.http.request;
 
-import c.a.a.a.x;
+import com.fasterxml.jackson.annotation.JsonRawValue;
 
 import lombok.Builder;
 import lombok.Data;
@@ -12,9 +12,9 @@ public class FarmerPushToCloudRequest {
     String baseUrl;
     String tabImei;
     String societyCode;
-    @x
+    @JsonRawValue
     String farmerJson;
-    @x
+    @JsonRawValue
     String metadataJson;
 
 }

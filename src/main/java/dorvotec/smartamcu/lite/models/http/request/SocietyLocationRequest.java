@@ -1,6 +1,6 @@
 package dorvotec.smartamcu.lite.models.http.request;
 
-import c.a.a.a.x;
+import com.fasterxml.jackson.annotation.JsonRawValue;
 
 import lombok.Data;
 import dorvotec.smartamcu.lite.data.provider.database.entity.SocietyLocation;
@@ -10,7 +10,7 @@ public class SocietyLocationRequest {
 
     private String societyCode;
     private String orgCode;
-    @x
+    @JsonRawValue
     private String metaData;
     private String latitude;
     private String longitude;

@@ -2,13 +2,13 @@ package dorvotec.smartamcu.lite.data.provider.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.d_2;
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.v.b_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import b.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,17 +20,17 @@ import dorvotec.smartamcu.lite.data.provider.database.entity.FarmerEntity;
  * a returned object changes nothing in the table until it is passed to updateFarmerDetails.
  */
 public final class FarmerEntityDao_Impl implements FarmerEntityDao {
-  private final k_2 __db;
+  private final RoomDatabase __db;
 
-  private final d_2<FarmerEntity> __insertionAdapterOfFarmerEntity;
+  private final EntityInsertionAdapter<FarmerEntity> __insertionAdapterOfFarmerEntity;
 
-  private final c_2<FarmerEntity> __deletionAdapterOfFarmerEntity;
+  private final EntityDeletionOrUpdateAdapter<FarmerEntity> __deletionAdapterOfFarmerEntity;
 
-  private final c_2<FarmerEntity> __updateAdapterOfFarmerEntity;
+  private final EntityDeletionOrUpdateAdapter<FarmerEntity> __updateAdapterOfFarmerEntity;
 
-  public FarmerEntityDao_Impl(k_2 __db) {
+  public FarmerEntityDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFarmerEntity = new d_2<FarmerEntity>(__db) {
+    this.__insertionAdapterOfFarmerEntity = new EntityInsertionAdapter<FarmerEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an _id of 0 into NULL, so an entity not yet stored is inserted without an
@@ -40,7 +40,7 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
       }
 
       @Override
-      public void bind(f_2 stmt, FarmerEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FarmerEntity value) {
         // Bind positions must follow the column order in the query above. A null string is bound
         // explicitly as NULL.
         stmt.bindLong(1, value.get_id());
@@ -69,7 +69,7 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
         stmt.bindLong(7, value.getStatus());
       }
     };
-    this.__deletionAdapterOfFarmerEntity = new c_2<FarmerEntity>(__db) {
+    this.__deletionAdapterOfFarmerEntity = new EntityDeletionOrUpdateAdapter<FarmerEntity>(__db) {
       @Override
       public String createQuery() {
         // Only the key is used: other fields of the passed entity are ignored, and an _id that
@@ -78,11 +78,11 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
       }
 
       @Override
-      public void bind(f_2 stmt, FarmerEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FarmerEntity value) {
         stmt.bindLong(1, value.get_id());
       }
     };
-    this.__updateAdapterOfFarmerEntity = new c_2<FarmerEntity>(__db) {
+    this.__updateAdapterOfFarmerEntity = new EntityDeletionOrUpdateAdapter<FarmerEntity>(__db) {
       @Override
       public String createQuery() {
         // If no row has the given _id, nothing is changed. OR REPLACE removes any other row that
@@ -91,7 +91,7 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
       }
 
       @Override
-      public void bind(f_2 stmt, FarmerEntity value) {
+      public void bind(SupportSQLiteStatement stmt, FarmerEntity value) {
         stmt.bindLong(1, value.get_id());
         if (value.getSocietyCode() == null) {
           stmt.bindNull(2);
@@ -163,7 +163,7 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
   @Override
   public List<FarmerEntity> getFarmersEntryForImei(String imei) {
     final String _sql = "SELECT * FROM FarmerEntity WHERE imei =?";
-    final n _statement = n.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // In SQL, imei = NULL is never true, so a null imei gives an empty list, not the rows whose
     // imei is null.
     if (imei == null) {
@@ -172,15 +172,15 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
       _statement.bindString(1, imei);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.v.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-      final int _cursorIndexOfSocietyCode = b_2.b(_cursor, "societyCode");
-      final int _cursorIndexOfSocietyName = b_2.b(_cursor, "societyName");
-      final int _cursorIndexOfImei = b_2.b(_cursor, "imei");
-      final int _cursorIndexOfFileName = b_2.b(_cursor, "fileName");
-      final int _cursorIndexOfAboutData = b_2.b(_cursor, "aboutData");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfSocietyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "societyCode");
+      final int _cursorIndexOfSocietyName = CursorUtil.getColumnIndexOrThrow(_cursor, "societyName");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfAboutData = CursorUtil.getColumnIndexOrThrow(_cursor, "aboutData");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       // Sized to the row count. No match gives an empty list, never null.
       final List<FarmerEntity> _result = new ArrayList<FarmerEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -199,7 +199,7 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
     } finally {
       // The close runs in finally, so the cursor is released even when reading a row throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -208,17 +208,17 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
     // Only rows with aboutData 1 and status 0 are returned. This is the same filter as
     // getUnsentFarmerEntityForSociety, without the society restriction.
     final String _sql = "SELECT * FROM FarmerEntity WHERE aboutData =1 AND status = 0";
-    final n _statement = n.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.v.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-      final int _cursorIndexOfSocietyCode = b_2.b(_cursor, "societyCode");
-      final int _cursorIndexOfSocietyName = b_2.b(_cursor, "societyName");
-      final int _cursorIndexOfImei = b_2.b(_cursor, "imei");
-      final int _cursorIndexOfFileName = b_2.b(_cursor, "fileName");
-      final int _cursorIndexOfAboutData = b_2.b(_cursor, "aboutData");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfSocietyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "societyCode");
+      final int _cursorIndexOfSocietyName = CursorUtil.getColumnIndexOrThrow(_cursor, "societyName");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfAboutData = CursorUtil.getColumnIndexOrThrow(_cursor, "aboutData");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final List<FarmerEntity> _result = new ArrayList<FarmerEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FarmerEntity _item;
@@ -235,7 +235,7 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -244,22 +244,22 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
     // Differs from getUnsentFarmerEntityForSociety only in requiring status 1. A null societyCode
     // never matches, so the result is null.
     final String _sql = "SELECT * FROM FarmerEntity WHERE aboutData =1 AND status = 1 AND societyCode =?";
-    final n _statement = n.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (societyCode == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, societyCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.v.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-      final int _cursorIndexOfSocietyCode = b_2.b(_cursor, "societyCode");
-      final int _cursorIndexOfSocietyName = b_2.b(_cursor, "societyName");
-      final int _cursorIndexOfImei = b_2.b(_cursor, "imei");
-      final int _cursorIndexOfFileName = b_2.b(_cursor, "fileName");
-      final int _cursorIndexOfAboutData = b_2.b(_cursor, "aboutData");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfSocietyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "societyCode");
+      final int _cursorIndexOfSocietyName = CursorUtil.getColumnIndexOrThrow(_cursor, "societyName");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfAboutData = CursorUtil.getColumnIndexOrThrow(_cursor, "aboutData");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final FarmerEntity _result;
       // Only the first matching row is read. With no ORDER BY, which row that is is not fixed when
       // several match.
@@ -278,7 +278,7 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -286,22 +286,22 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
   public FarmerEntity getUnsentFarmerEntityForSociety(String societyCode) {
     // A null societyCode never matches, so the result is null.
     final String _sql = "SELECT * FROM FarmerEntity WHERE aboutData =1 AND status = 0 AND societyCode =?";
-    final n _statement = n.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (societyCode == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, societyCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.v.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-      final int _cursorIndexOfSocietyCode = b_2.b(_cursor, "societyCode");
-      final int _cursorIndexOfSocietyName = b_2.b(_cursor, "societyName");
-      final int _cursorIndexOfImei = b_2.b(_cursor, "imei");
-      final int _cursorIndexOfFileName = b_2.b(_cursor, "fileName");
-      final int _cursorIndexOfAboutData = b_2.b(_cursor, "aboutData");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfSocietyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "societyCode");
+      final int _cursorIndexOfSocietyName = CursorUtil.getColumnIndexOrThrow(_cursor, "societyName");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfAboutData = CursorUtil.getColumnIndexOrThrow(_cursor, "aboutData");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final FarmerEntity _result;
       // Returns null when nothing matches. If several rows match, only the first is used, in no
       // fixed order.
@@ -320,7 +320,7 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -2,13 +2,13 @@ package dorvotec.smartamcu.lite.data.provider.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d_2;
-import androidx.room.k_2;
-import androidx.room.n;
-import androidx.room.v.b_2;
-import androidx.room.v.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,13 +21,13 @@ import dorvotec.smartamcu.lite.data.provider.database.entity.SocietyLocation;
  * visitTime is stored as epoch milliseconds through DateConverter, in both directions.
  */
 public final class SocietyLocationDao_Impl implements SocietyLocationDao {
-  private final k_2 __db;
+  private final RoomDatabase __db;
 
-  private final d_2<SocietyLocation> __insertionAdapterOfSocietyLocation;
+  private final EntityInsertionAdapter<SocietyLocation> __insertionAdapterOfSocietyLocation;
 
-  public SocietyLocationDao_Impl(k_2 __db) {
+  public SocietyLocationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSocietyLocation = new d_2<SocietyLocation>(__db) {
+    this.__insertionAdapterOfSocietyLocation = new EntityInsertionAdapter<SocietyLocation>(__db) {
       @Override
       public String createQuery() {
         // nullif stores an id of 0 as NULL, so new rows are inserted without an explicit key. A
@@ -36,7 +36,7 @@ public final class SocietyLocationDao_Impl implements SocietyLocationDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SocietyLocation value) {
+      public void bind(SupportSQLiteStatement stmt, SocietyLocation value) {
         stmt.bindLong(1, value.getId());
         if (value.getOrgCode() == null) {
           stmt.bindNull(2);
@@ -90,22 +90,22 @@ public final class SocietyLocationDao_Impl implements SocietyLocationDao {
   public SocietyLocation getSocietyLocation(String societyCode) {
     // A null societyCode never matches in SQL, so the result is null.
     final String _sql = "SELECT * FROM SocietyLocation WHERE societyCode = ?";
-    final n _statement = n.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (societyCode == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, societyCode);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrgCode = b_2.b(_cursor, "orgCode");
-      final int _cursorIndexOfSocietyCode = b_2.b(_cursor, "societyCode");
-      final int _cursorIndexOfLatitude = b_2.b(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.b(_cursor, "longitude");
-      final int _cursorIndexOfVisitTime = b_2.b(_cursor, "visitTime");
-      final int _cursorIndexOfSentStatus = b_2.b(_cursor, "sentStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrgCode = CursorUtil.getColumnIndexOrThrow(_cursor, "orgCode");
+      final int _cursorIndexOfSocietyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "societyCode");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "visitTime");
+      final int _cursorIndexOfSentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sentStatus");
       final SocietyLocation _result;
       // Only the first row is read. With no ORDER BY, several rows for one society come back in no
       // fixed order.
@@ -147,7 +147,7 @@ public final class SocietyLocationDao_Impl implements SocietyLocationDao {
     } finally {
       // The close runs in finally, so the cursor is released even if reading a column throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -155,17 +155,17 @@ public final class SocietyLocationDao_Impl implements SocietyLocationDao {
   public List<SocietyLocation> getUnsentSocietyLocationList() {
     // Rows with any sentStatus other than 0 are never returned here.
     final String _sql = "SELECT * FROM SocietyLocation WHERE sentStatus = 0";
-    final n _statement = n.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrgCode = b_2.b(_cursor, "orgCode");
-      final int _cursorIndexOfSocietyCode = b_2.b(_cursor, "societyCode");
-      final int _cursorIndexOfLatitude = b_2.b(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.b(_cursor, "longitude");
-      final int _cursorIndexOfVisitTime = b_2.b(_cursor, "visitTime");
-      final int _cursorIndexOfSentStatus = b_2.b(_cursor, "sentStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrgCode = CursorUtil.getColumnIndexOrThrow(_cursor, "orgCode");
+      final int _cursorIndexOfSocietyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "societyCode");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "visitTime");
+      final int _cursorIndexOfSentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sentStatus");
       // Sized to the row count. No unsent rows gives an empty list, never null.
       final List<SocietyLocation> _result = new ArrayList<SocietyLocation>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -203,7 +203,7 @@ public final class SocietyLocationDao_Impl implements SocietyLocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -1,6 +1,6 @@
 package dorvotec.smartamcu.lite.data.provider.database.entity;
 
-import c.a.a.a.o;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Date;
 
@@ -16,13 +16,13 @@ public class SocietyLocation {
     private String latitude;
     private String longitude;
 
-    @o
+    @JsonIgnore
     private Date visitTime;
 
     /**
      * A new location starts with sentStatus 0 until a caller changes it.
      */
-    @o
+    @JsonIgnore
     private int sentStatus = 0;
 
     public int getId() {

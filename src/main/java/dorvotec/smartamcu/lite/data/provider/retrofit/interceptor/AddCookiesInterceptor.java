@@ -24,7 +24,7 @@ public class AddCookiesInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
 
         // We need not add cookie while calling login & otp APIs
         Request.Builder builder = chain.request().newBuilder();
@@ -32,7 +32,7 @@ public class AddCookiesInterceptor implements Interceptor {
             final String savedCookie = prefManager.getCookie();
             // Compared as an exact string, so a trailing slash or another base path makes an
             // excluded call receive the cookie.
-            final String originUrl = chain.request().url().F().getPath();
+            final String originUrl = chain.request().url().uri().getPath();
             Collection<String> noCookieUrls = new HashSet<>();
             noCookieUrls.add("/moolite/login");
             noCookieUrls.add("/moolite/public/otp/get");
@@ -41,20 +41,20 @@ public class AddCookiesInterceptor implements Interceptor {
                 // Only the name=value pair before the first ';' is sent. For example,
                 // "JSESSIONID=abc; Path=/moolite" becomes "JSESSIONID=abc".
                 final String cookie = savedCookie.substring(0, savedCookie.indexOf(";"));
-                builder.a("Cookie", cookie);
-                k.a.a_2.h("Cookie added");
+                builder.addHeader("Cookie", cookie);
+                timber.log.Timber.w("Cookie added");
             } else {
-                k.a.a_2.h("Cookie not added for url %s", originUrl);
+                timber.log.Timber.w("Cookie not added for url %s", originUrl);
             }
-            builder.a("User-Agent", "liteapp");
+            builder.addHeader("User-Agent", "liteapp");
             Headers list = chain.request().headers();
             if (list != null) {
-                k.a.a_2.d("header list---->   %s", list);
+                timber.log.Timber.i("header list---->   %s", list);
             }
         } catch (Exception e) {
             // Any exception is logged, and the request still goes out with whatever the builder
             // holds at that point.
-            k.a.a_2.b("Exception in AddCookiesInterceptor : %s", e.getMessage());
+            timber.log.Timber.e("Exception in AddCookiesInterceptor : %s", e.getMessage());
         }
         return chain.proceed(builder.build());
     }

@@ -36,7 +36,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
      * only if onSuccess has stored it by then.
      */
     private void doSynchronousLogin() {
-        k.a.a_2.h("Doing programmatic login....");
+        timber.log.Timber.w("Doing programmatic login....");
         dataManager.login(dataManager.getImei(), dataManager.getPassword()).subscribe(new SingleObserver<retrofit2.Response<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -45,14 +45,14 @@ public class ReceivedCookiesInterceptor implements Interceptor {
 
             @Override
             public void onSuccess(retrofit2.Response<String> tokenWrapper) {
-                String cookie = tokenWrapper.e().c("Set-Cookie");
+                String cookie = tokenWrapper.headers().get("Set-Cookie");
                 dataManager.setCookie(cookie);
-                k.a.a_2.h("Auto-Login response: %s", tokenWrapper);
+                timber.log.Timber.w("Auto-Login response: %s", tokenWrapper);
             }
 
             @Override
             public void onError(Throwable e) {
-                k.a.a_2.c(e);
+                timber.log.Timber.e(e);
             }
         });
     }
@@ -65,7 +65,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws java.io.IOException {
         Response response = chain.proceed(chain.request());
         try {
             if (isAuthRequired(response) && attemptCounter == 0) {
@@ -82,8 +82,8 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                 // Removing first leaves a single Cookie header, replacing any already on the
                 // request.
                 builder.removeHeader("Cookie");
-                builder.a("Cookie", savedCookie);
-                k.a.a_2.h("Request processing after auto-login");
+                builder.addHeader("Cookie", savedCookie);
+                timber.log.Timber.w("Request processing after auto-login");
                 return chain.proceed(builder.build());
             } else {
                 attemptCounter = 0;
@@ -92,16 +92,16 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                     String cookie = dataManager.getCookie();
                     // The comparison ignores case, and an unchanged cookie is not written again.
                     if (cookie != null && !cookie.isEmpty() && cookie.equalsIgnoreCase(receivedCookie)) {
-                        k.a.a_2.a("Shared pref cookie and received cookie are same.");
+                        timber.log.Timber.d("Shared pref cookie and received cookie are same.");
                         return response;
                     }
-                    k.a.a_2.d("Saved Cookie");
+                    timber.log.Timber.i("Saved Cookie");
                     dataManager.setCookie(receivedCookie);
                 }
             }
         } catch (Exception e) {
-            k.a.a_2.b("Exception in ReceivedCookiesInterceptor : %s", e.getMessage());
-            k.a.a_2.c(e);
+            timber.log.Timber.e("Exception in ReceivedCookiesInterceptor : %s", e.getMessage());
+            timber.log.Timber.e(e);
         }
         return response;
     }

@@ -21,7 +21,7 @@ import dorvotec.smartamcu.lite.utils.StringUtils;
  * Shows one row per DPN entry with its type, data count and two status icons. The info icon hands
  * that entry's details to the shared record adapter to show in a dialog.
  */
-public class ConfigListArrayAdapter extends RecyclerView.g_2<ConfigListArrayAdapter.ConfigDetailsViewHolder> {
+public class ConfigListArrayAdapter extends RecyclerView.Adapter<ConfigListArrayAdapter.ConfigDetailsViewHolder> {
 
 
     private List<DPNModel> dpnModelList;
@@ -63,7 +63,7 @@ public class ConfigListArrayAdapter extends RecyclerView.g_2<ConfigListArrayAdap
     }
 
 
-    class ConfigDetailsViewHolder extends RecyclerView.d0 implements View.OnClickListener  {
+    class ConfigDetailsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener  {
 
 
         TextView configTypeTv, dpnCountTV;
