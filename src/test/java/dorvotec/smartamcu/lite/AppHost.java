@@ -11,6 +11,8 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import dorvotec.smartamcu.lite.data.DataManager;
+
 /**
  * The host's part in Robolectric runs: what the device and the user do around the app (grant the
  * permissions asked for, have Google Play services installed, open the activity that the app starts,
@@ -21,6 +23,11 @@ public final class AppHost {
 
     public static MooLiteApplication app() {
         return (MooLiteApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's DataManager, as its Dagger graph injected it. */
+    public static DataManager dataManager() {
+        return app().dataManager;
     }
 
     /** The user accepts every permission the manifest asks for. */

@@ -401,11 +401,11 @@ public final class TabConfigDao_Impl implements TabConfigDao {
     }
   }
 
-  // AND binds tighter than OR in SQL. Rows therefore match when sentToTabStatus is 1 whatever
-  // their ackToCloudStatus, or when sentToTabStatus is 2 and ackToCloudStatus is 0.
+  // Rows whose tab outcome (sentToTabStatus 1 or 2) is not yet acked to the cloud. The parentheses
+  // are needed because AND binds tighter than OR.
   @Override
   public List<TabConfigEntity> getConsumedTabDPNConfigFromDB() {
-    final String _sql = "SELECT * FROM TabConfigEntity WHERE sentToTabStatus = 1 OR sentToTabStatus = 2 AND ackToCloudStatus = 0";
+    final String _sql = "SELECT * FROM TabConfigEntity WHERE (sentToTabStatus = 1 OR sentToTabStatus = 2) AND ackToCloudStatus = 0";
     // There are no placeholders, so the statement is acquired with zero arguments and nothing is
     // bound.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
