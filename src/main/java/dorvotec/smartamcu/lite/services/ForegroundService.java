@@ -67,6 +67,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
         filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC");
         filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU");
         filter.addAction("dorvotec.smartamcu.lite.bt.nearby");
+        filter.addAction("dorvotec.smartamcu.lite.indicate.nearby");
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(nearByBroadCaseReceiver, filter);
     }
 

@@ -85,8 +85,9 @@ public class DataTransferIO {
     }
 
     /**
-     * Starts a capture when no location is stored, or when the stored visit is older than one
-     * hour. Example: at 10:30 the cutoff is 09:30, so a visit at 09:29 triggers a capture and one
+     * Starts a capture when no location is stored, when the stored row has no visit time (the
+     * centre search stores it before a fix), or when the stored visit is older than one hour.
+     * Example: at 10:30 the cutoff is 09:30, so a visit at 09:29 triggers a capture and one
      * at 09:30 does not, because the comparison is strict.
      */
     private void captureSocietyLocationIfNotCapturedInLast1Hour() {
@@ -104,7 +105,7 @@ public class DataTransferIO {
             cal.setTime(new Date());
             cal.add(Calendar.HOUR, -1);
 
-            if (visitTime.compareTo(cal.getTime()) < 0) {
+            if (visitTime == null || visitTime.compareTo(cal.getTime()) < 0) {
                 Timber.i("Society %s location was captured at %s which is more " +
                                 "than 1 hour old capturing new location now",
                         societyLocation.getSocietyCode(), visitTime);
