@@ -195,7 +195,7 @@ public class BluetoothSessionsTest {
 
         assertEquals(BaseForegroundService.TAB_APK.PCAMCU_BC, service.getTabType().getValue());
         List<String> lines = tablet.textLines();
-        assertTrue(lines.get(0), lines.get(0).startsWith("mooLite ") && lines.get(0).contains("connecting to PCAMCU over BLUETOOTH"));
+        assertTrue(lines.get(0), lines.get(0).startsWith("mooLite 3.1.0 connecting to PCAMCU over BLUETOOTH"));
         assertTrue(lines.get(1), lines.get(1).startsWith("thank you...confirmation received from mooLite"));
         assertEquals(TabletRig.USER, tablet.phoneIdentities().get(0).get("imei").asText());
         // the old batch went back and the tablet took it; the new batch replaced the record
