@@ -11,6 +11,12 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import dorvotec.smartamcu.lite.data.DataManager;
 
 /**
@@ -19,7 +25,28 @@ import dorvotec.smartamcu.lite.data.DataManager;
  * let the main looper run).
  */
 public final class AppHost {
+    private static final ExecutorService WORKER = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "test-worker");
+        t.setDaemon(true);
+        return t;
+    });
+
     private AppHost() {}
+
+    /** Runs database work off the main thread (the test's), where Room refuses it, as the app's jobs do. */
+    public static <T> T off(Callable<T> work) throws Exception {
+        return WORKER.submit(work).get(20, TimeUnit.SECONDS);
+    }
+
+    /** Lets the main looper and the app's worker threads run until the condition holds (20 s at most). */
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                org.junit.Assert.fail("Timed out waiting for: " + what);
+            }
+            settle(20);
+        }
+    }
 
     public static MooLiteApplication app() {
         return (MooLiteApplication) RuntimeEnvironment.getApplication();

@@ -1,7 +1,5 @@
 package dorvotec.smartamcu.lite.cloud;
 
-import static org.junit.Assert.fail;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,13 +9,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import dorvotec.smartamcu.lite.AppHost;
 import peers.cloud.CloudServer;
 
 /**
@@ -50,26 +42,6 @@ final class CloudRun {
 
     static CloudServer startCloud() {
         return CloudServer.start(port);
-    }
-
-    /** Lets the main looper and the app's worker threads run until the condition holds (20 s at most). */
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) {
-                fail("Timed out waiting for: " + what);
-            }
-            AppHost.settle(20);
-        }
-    }
-
-    /** Runs database work off the main thread, where Room refuses it, as the app's jobs do. */
-    static <T> T off(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdownNow();
-        }
     }
 
     /** The texts of every shown TextView under root (screen content, snackbars). */

@@ -1,6 +1,6 @@
 package dorvotec.smartamcu.lite.cloud;
 
-import static dorvotec.smartamcu.lite.cloud.CloudRun.await;
+import static dorvotec.smartamcu.lite.AppHost.await;
 import static dorvotec.smartamcu.lite.cloud.CloudRun.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,7 +1,7 @@
 package dorvotec.smartamcu.lite.cloud;
 
-import static dorvotec.smartamcu.lite.cloud.CloudRun.await;
-import static dorvotec.smartamcu.lite.cloud.CloudRun.off;
+import static dorvotec.smartamcu.lite.AppHost.await;
+import static dorvotec.smartamcu.lite.AppHost.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

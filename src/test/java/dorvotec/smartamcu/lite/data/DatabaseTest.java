@@ -1,5 +1,6 @@
 package dorvotec.smartamcu.lite.data;
 
+import static dorvotec.smartamcu.lite.AppHost.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,10 +15,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import dorvotec.smartamcu.lite.AppHost;
 import dorvotec.smartamcu.lite.data.provider.database.MooLiteDatabase;
@@ -40,7 +37,6 @@ import dorvotec.smartamcu.lite.di.module.DataProviderModule_ProvidesSmartAMCULit
 public class DatabaseTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private MooLiteDatabase db;
 
     @After
@@ -48,8 +44,6 @@ public class DatabaseTest {
         if (db != null) {
             db.close();
         }
-        worker.shutdownNow();
-        worker.awaitTermination(5, TimeUnit.SECONDS);
     }
 
     /** The database the app's graph builds: same module, same migrations, same file. */
@@ -62,11 +56,6 @@ public class DatabaseTest {
                 DataProviderModule_ProvidesMigration_4_5Factory.providesMigration_4_5(m),
                 DataProviderModule_ProvidesMigration_5_6Factory.providesMigration_5_6(m));
         return db;
-    }
-
-    /** Room refuses queries on the main thread (the test's thread), as the app's jobs run them off it. */
-    private <T> T off(Callable<T> work) throws Exception {
-        return worker.submit(work).get(10, TimeUnit.SECONDS);
     }
 
     private static Record record(String society, int count, int ackCloud) {

@@ -1,8 +1,8 @@
 package dorvotec.smartamcu.lite.tablet;
 
-import static dorvotec.smartamcu.lite.tablet.TabletRig.await;
+import static dorvotec.smartamcu.lite.AppHost.await;
 import static dorvotec.smartamcu.lite.tablet.TabletRig.field;
-import static dorvotec.smartamcu.lite.tablet.TabletRig.off;
+import static dorvotec.smartamcu.lite.AppHost.off;
 import static dorvotec.smartamcu.lite.tablet.TabletRig.tabletConnects;
 import static dorvotec.smartamcu.lite.tablet.TabletRig.tabletPlays;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,6 @@
 package dorvotec.smartamcu.lite.tablet;
 
-import static dorvotec.smartamcu.lite.tablet.TabletRig.await;
+import static dorvotec.smartamcu.lite.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package dorvotec.smartamcu.lite.tablet;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -27,8 +26,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import dorvotec.smartamcu.lite.AppHost;
 import dorvotec.smartamcu.lite.data.DataManager;
@@ -71,11 +68,6 @@ final class TabletRig {
     /** The tablet's side of a link: reads the phone's output, writes the phone's input. */
     interface TabletSide {
         void run(InputStream fromPhone, OutputStream toPhone) throws Exception;
-    }
-
-    /** Room refuses the main thread (the test's), as the app's jobs run their queries off it. */
-    static <T> T off(Callable<T> work) throws Exception {
-        return WORKER.submit(work).get(20, TimeUnit.SECONDS);
     }
 
     /**
@@ -125,18 +117,9 @@ final class TabletRig {
         throw new NoSuchFieldException(name);
     }
 
-    static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            AppHost.settle(50);
-        }
-    }
-
     /** A tablet connects to the RFCOMM listener the runnable holds; returns the socket the phone accepts. */
     static BluetoothSocket tabletConnects(Object runnable, String serverSocketField) throws Exception {
-        await("the phone to listen (" + serverSocketField + ")", () -> {
+        AppHost.await("the phone to listen (" + serverSocketField + ")", () -> {
             try {
                 return field(runnable, serverSocketField) != null;
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package dorvotec.smartamcu.lite.ui;
 
+import static dorvotec.smartamcu.lite.AppHost.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +26,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import dorvotec.smartamcu.lite.AppHost;
 import dorvotec.smartamcu.lite.R;
@@ -48,21 +44,9 @@ import dorvotec.smartamcu.lite.ui.report.RecordListActivity;
 public class RecordListTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final DataManager dm = AppHost.dataManager();
     private final DBFileUtils files = new DBFileUtils(AppHost.app());
     private RecyclerView list;
-
-    @After
-    public void tearDown() throws Exception {
-        worker.shutdownNow();
-        worker.awaitTermination(5, TimeUnit.SECONDS);
-    }
-
-    /** Room refuses queries on the main thread (the test's). */
-    private <T> T off(Callable<T> work) throws Exception {
-        return worker.submit(work).get(10, TimeUnit.SECONDS);
-    }
 
     private static Record record(String society, long agoMillis, int ackCloud, int ackTab) {
         Record r = new Record();

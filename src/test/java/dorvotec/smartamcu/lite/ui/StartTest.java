@@ -1,5 +1,6 @@
 package dorvotec.smartamcu.lite.ui;
 
+import static dorvotec.smartamcu.lite.AppHost.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,10 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import dorvotec.smartamcu.lite.AppHost;
 import dorvotec.smartamcu.lite.R;
@@ -46,7 +43,6 @@ import peers.cloud.CloudServer;
 public class StartTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private CloudServer cloud;
 
     @Before
@@ -58,15 +54,8 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
-        worker.shutdownNow();
-        worker.awaitTermination(5, TimeUnit.SECONDS);
         cloud.stop();
         System.clearProperty("moolite.baseUrl");
-    }
-
-    /** Room refuses queries on the main thread (the test's). */
-    private <T> T off(Callable<T> work) throws Exception {
-        return worker.submit(work).get(10, TimeUnit.SECONDS);
     }
 
     /** Waits for the splash to move on and finish. */
