@@ -95,6 +95,7 @@ public class BackwardGenericBTWaitRunnable implements Runnable {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Timber.e(e);
+            Thread.currentThread().interrupt();
         }
     }
 

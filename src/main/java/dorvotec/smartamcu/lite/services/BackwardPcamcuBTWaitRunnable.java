@@ -138,6 +138,7 @@ public class BackwardPcamcuBTWaitRunnable implements Runnable {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Timber.e(e);
+            Thread.currentThread().interrupt();
         }
     }
 

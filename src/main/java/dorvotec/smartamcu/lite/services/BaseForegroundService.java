@@ -248,8 +248,8 @@ public abstract class BaseForegroundService extends LifecycleService {
             Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
             if (bondedDevices.size() > 0) {
                 for (BluetoothDevice bluetoothDevice : bondedDevices) {
-                    if (bluetoothDevice.getAddress() != null &&
-                            bluetoothDevice.getAddress().equals("V70")) {
+                    if (bluetoothDevice.getName() != null &&
+                            bluetoothDevice.getName().equals("V70")) {
                         Method m = bluetoothDevice.getClass()
                                 .getMethod("removeBond", (Class[]) null);
                         m.invoke(bluetoothDevice, (Object[]) null);
@@ -381,7 +381,7 @@ public abstract class BaseForegroundService extends LifecycleService {
         }
 
         // Three long-lived threads start once per service instance. Only two of them are
-        // referenced by closeAllResources().
+        // referenced by closeAllResources(); onDestroy() interrupts all three.
         commonMooLiteThread = new Thread(commonBtWaitRunnable);
         commonMooLiteThread.start();
 
@@ -426,6 +426,16 @@ public abstract class BaseForegroundService extends LifecycleService {
         // posting it.
         serviceRunning = false;
         UnregisterAllReceiver();
+        // The listener threads end at their next wait once interrupted.
+        if (commonMooLiteThread != null) {
+            commonMooLiteThread.interrupt();
+        }
+        if (genericBCMooLiteThread != null) {
+            genericBCMooLiteThread.interrupt();
+        }
+        if (pcamcuBCMooLiteThread != null) {
+            pcamcuBCMooLiteThread.interrupt();
+        }
         Timber.i("onDestroy: ");
     }
 

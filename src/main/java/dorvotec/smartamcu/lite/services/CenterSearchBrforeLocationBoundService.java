@@ -44,6 +44,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
     public static final String ACTION_RETRY_AMCU_WIFI_SCAN_FOR_LOCATION = "dorvotec.smartamcu.lite.ACTION_RETRY_AMCU_WIFI_SCAN_FOR_LOCATION";
 
     private volatile List<BluetoothDevice> bluetoothDeviceList;
+    private boolean searchCancelled;
     private BluetoothAdapter bluetoothAdapter;
     private Context context;
 
@@ -69,7 +70,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
                     LocalBroadcastManager.getInstance(context).sendBroadcast(stoppesIntent);
                     showTextMsg(getString(R.string.location_capture_state_bluetooth_scan_finished));
                     Timber.i("ACTION_DISCOVERY_FINISHED");
-                    trigger();
+                    if (!searchCancelled) trigger();
                 } else if (intent.getAction().equals(BluetoothDevice.ACTION_FOUND)) {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null && isSmartPhoneOrSmartAMCU_TAB(device)) {
@@ -246,6 +247,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
     }
 
     public void scanOverBluetooth() {
+        searchCancelled = false;
         new Thread(() -> {
             synchronized (this) {
                 bluetoothDeviceList.clear();
@@ -260,6 +262,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
     }
 
     public void stopSearch() {
+        searchCancelled = true;
         bluetoothAdapter.cancelDiscovery();
         showTextMsg(getString(R.string.location_capture_scan_cancelled));
     }

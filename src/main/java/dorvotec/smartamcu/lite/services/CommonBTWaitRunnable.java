@@ -116,6 +116,7 @@ public class CommonBTWaitRunnable implements Runnable {
             Thread.sleep(timeInMilliSeconds);
         } catch (InterruptedException e) {
             Timber.e(e);
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -98,7 +98,7 @@ public class LocationCaptureIntentService extends JobIntentService {
                 }
             }
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_READING_CURRENT_LOCATION_FINISHED));
-            if (currentLocation != null) {
+            if (locationCallback != null) {
                 fusedLocationProviderClient.removeLocationUpdates(locationCallback);
             }
             timber.log.Timber.d("Location capture timeout over. location received %s", currentLocation != null);
@@ -249,6 +249,7 @@ public class LocationCaptureIntentService extends JobIntentService {
                             @Override
                             public void onError(Throwable e) {
                                 timber.log.Timber.e(e);
+                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
                             }
                         });
             } else {
@@ -258,6 +259,7 @@ public class LocationCaptureIntentService extends JobIntentService {
             }
         } catch (Exception e) {
             timber.log.Timber.e(e);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
         }
     }
 

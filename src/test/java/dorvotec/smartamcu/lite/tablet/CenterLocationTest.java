@@ -5,6 +5,7 @@ import static dorvotec.smartamcu.lite.tablet.TabletRig.field;
 import static dorvotec.smartamcu.lite.AppHost.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -108,25 +110,31 @@ public class CenterLocationTest {
         return null;
     }
 
-    @Test
-    public void centreLocationIsFoundOverBluetoothCapturedAndUploaded() throws Exception {
-        TabletState tablet = new TabletState();
+    /** The screen, bound to the search service: the user taps capture and discovery finds the tablet. */
+    private static ActivityController<CenterLocationCaptureActivity> searchFindsTheTablet() throws Exception {
         // the system binds the screen to the search service
         CenterSearchBrforeLocationBoundService search =
                 Robolectric.buildService(CenterSearchBrforeLocationBoundService.class).create().get();
         shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(AppHost.app(), CenterSearchBrforeLocationBoundService.class), search.onBind(null));
-        CenterLocationCaptureActivity activity = Robolectric.buildActivity(CenterLocationCaptureActivity.class).setup().get();
+        ActivityController<CenterLocationCaptureActivity> screen = Robolectric.buildActivity(CenterLocationCaptureActivity.class).setup();
         AppHost.settle(50);
 
         // the user taps capture; Bluetooth discovery finds the tablet (class 284: computer/tablet)
-        captureButton(activity.getWindow().getDecorView()).performClick();
+        captureButton(screen.get().getWindow().getDecorView()).performClick();
         await("discovery to start", () -> BluetoothAdapter.getDefaultAdapter().isDiscovering());
         BluetoothDevice tab = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:01");
         shadowOf(tab).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, 284)));
         AppHost.app().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
         AppHost.app().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, tab));
+        return screen;
+    }
+
+    @Test
+    public void centreLocationIsFoundOverBluetoothCapturedAndUploaded() throws Exception {
+        TabletState tablet = new TabletState();
+        CenterLocationCaptureActivity activity = searchFindsTheTablet().get();
         AppHost.app().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         AppHost.settle(50);
 
@@ -164,6 +172,18 @@ public class CenterLocationTest {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    public void searchCancelledByLeavingTheScreenConnectsToNoDevice() throws Exception {
+        ActivityController<CenterLocationCaptureActivity> screen = searchFindsTheTablet();
+
+        // the user leaves the screen: the search is cancelled, and so discovery finishes
+        screen.pause().stop();
+        AppHost.app().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        AppHost.settle(50);
+
+        assertNull("the phone connects to no device", ShadowRfcommDevice.OPENED.poll(3, TimeUnit.SECONDS));
     }
 
     @Test

@@ -22,7 +22,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -31,11 +33,12 @@ import java.util.UUID;
 
 import dorvotec.smartamcu.lite.AppHost;
 import dorvotec.smartamcu.lite.R;
+import dorvotec.smartamcu.lite.services.ForegroundService;
 import peers.cloud.CloudServer;
 import peers.tablet.TabletServer;
 import peers.tablet.TabletState;
 
-/** ForegroundService's own jobs (B2): the unsent-count notification and the Bluetooth watchdog. */
+/** ForegroundService's own jobs (B2): the unsent-count notification, the Bluetooth watchdog, its listener threads. */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundServiceTest {
     private static final String NOT_IN_PROXIMITY = "dorvotec.smartamcu.lite.not.in.proximity";
@@ -113,5 +116,35 @@ public class ForegroundServiceTest {
         await("Bluetooth to be switched back on", adapter::isEnabled);
         long waited = System.currentTimeMillis() - off;
         assertTrue("switched on after about 5 s, took " + waited + " ms", waited >= 4_000);
+    }
+
+    @Test
+    public void destroyedServiceEndsItsBluetoothListenerThreads() throws Exception {
+        ServiceController<ForegroundService> controller = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+        ForegroundService service = controller.get();
+        String[][] listeners = {{"commonBtWaitRunnable", "bluetoothServerSocketCommon", "commonMooLiteThread"},
+                {"backwardGenericBTWaitRunnable", "bluetoothServerSocketGenericBC", "genericBCMooLiteThread"},
+                {"backwardPcamcuBTWaitRunnable", "bluetoothServerSocketPcamcuBC", "pcamcuBCMooLiteThread"}};
+
+        // Bluetooth goes off; a tablet's link to each listener ends at once, so each waits for Bluetooth
+        BluetoothAdapter.getDefaultAdapter().disable();
+        for (String[] l : listeners) {
+            Object runnable = TabletRig.field(service, l[0]);
+            shadowOf(TabletRig.tabletConnects(runnable, l[1])).getInputStreamFeeder().close();
+            await(l[0] + " to close the link", () -> {
+                try {
+                    return TabletRig.field(runnable, l[1]) == null;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        controller.destroy();
+
+        for (String[] l : listeners) {
+            Thread listener = TabletRig.field(service, l[2]);
+            listener.join(5_000);
+            assertFalse(l[2] + " still runs after onDestroy", listener.isAlive());
+        }
     }
 }
