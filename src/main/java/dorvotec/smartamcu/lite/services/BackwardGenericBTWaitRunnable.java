@@ -40,6 +40,7 @@ public class BackwardGenericBTWaitRunnable implements Runnable {
                 btSocketJobBackwardCompatibilityGeneric();
             } catch (Exception e) {
                 Timber.e(e);
+                closeAllBluetoothSockets();
             }
             waitDelay(500L);
         }

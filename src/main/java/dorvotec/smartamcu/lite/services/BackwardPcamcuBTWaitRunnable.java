@@ -51,6 +51,7 @@ public class BackwardPcamcuBTWaitRunnable implements Runnable {
                 btSocketJobBackwardCompatibilityPcamcu();
             } catch (Exception e) {
                 Timber.e(e);
+                closeAllBluetoothSockets();
             }
             waitDelay(500L);
         }

@@ -320,8 +320,8 @@ public abstract class BaseForegroundService extends LifecycleService {
 
     /**
      * Only called on API 26 and up, where NotificationChannel exists. The channel is created once
-     * and found by its fixed id after that. IMPORTANCE_NONE keeps the ongoing notification from
-     * making sound or peeking.
+     * and found by its fixed id after that. IMPORTANCE_LOW shows the ongoing notification without
+     * sound or peeking.
      */
     private String getNotificationChannel() {
         boolean serviceChannelExists = false;
@@ -338,7 +338,7 @@ public abstract class BaseForegroundService extends LifecycleService {
         if (!serviceChannelExists) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     "smart_amcu_lite_channel",
-                    NotificationManager.IMPORTANCE_NONE);
+                    NotificationManager.IMPORTANCE_LOW);
             channel.setLightColor(Color.BLUE);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             notificationManager.createNotificationChannel(channel);

@@ -23,8 +23,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import timber.log.Timber;
 
@@ -178,7 +178,7 @@ public class CenterSearchBrforeLocationBoundService extends Service {
     private void initPage() {
         this.context = this;
         this.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        this.bluetoothDeviceList = new ArrayList<>();
+        this.bluetoothDeviceList = new CopyOnWriteArrayList<>();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(bluetoothAdapter.ACTION_DISCOVERY_STARTED);

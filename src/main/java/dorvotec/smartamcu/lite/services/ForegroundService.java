@@ -110,13 +110,14 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
                 currentSSID = ssidList.get(5);
 
             Timber.i("Connecting to : %s", currentSSID);
+            String ssid = currentSSID;
 
             Disposable disposable = Completable.fromAction(() -> {
-                        // The lambda reads currentSSID when it runs on the new thread, not when it
-                        // is built. pwdList must be index-aligned with ssidList. An SSID missing
-                        // from ssidList gives indexOf -1, so get throws, and that error reaches
-                        // the failure consumer below.
-                        AMCUWifiConnector.connectTo(connManager, currentSSID, pwdList.get(ssidList.indexOf(currentSSID)));
+                        // The lambda uses the SSID read when it is built, not currentSSID when it
+                        // runs on the new thread. pwdList must be index-aligned with ssidList. An
+                        // SSID missing from ssidList gives indexOf -1, so get throws, and that
+                        // error reaches the failure consumer below.
+                        AMCUWifiConnector.connectTo(connManager, ssid, pwdList.get(ssidList.indexOf(ssid)));
                     }
             ).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
             }, e -> Timber.w(e, "WIFI CONNECT FAILURE"));

@@ -72,10 +72,11 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
                 currentSSID = ssidList.get(5);
 
             Timber.i("Connecting to : %s", currentSSID);
+            String ssid = currentSSID;
 
             Disposable disposable = Completable.fromAction(() -> {
-                // currentSSID is read when the action runs, not when it is built.
-                AMCUWifiConnector.connectTo(null, currentSSID, pwdList.get(ssidList.indexOf(currentSSID)));
+                // The SSID is read when the action is built, not when it runs.
+                AMCUWifiConnector.connectTo(null, ssid, pwdList.get(ssidList.indexOf(ssid)));
             }).subscribeOn(schedulerProvider.newThread()).observeOn(schedulerProvider.ui()).subscribe(() -> {
             }, e -> Timber.w(e, "WIFI CONNECT FAILURE"));
             compositeDisposable.add(disposable);

@@ -81,6 +81,7 @@ public class LocationCaptureIntentService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         try {
+            currentLocation = null;
             keepLookingForLocation();
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_READING_CURRENT_LOCATION));
             // count starts at 1 and is raised before each sleep, so the first log shows 59. The
