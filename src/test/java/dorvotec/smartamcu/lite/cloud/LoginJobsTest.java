@@ -9,7 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -26,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 
 import java.time.Duration;
 import java.util.List;
@@ -138,6 +143,34 @@ public class LoginJobsTest {
         assertTrue(controller.get().isFinishing());
         assertEquals(List.of("POST /moolite/public/otp/get -> 200", "POST /moolite/public/otp/verify -> 202",
                 "POST /moolite/login -> 200"), cloud.requests());
+    }
+
+    /** Play services, which holds the SMS retriever's send permission, as the sender of its broadcasts. */
+    private static Context playServices() throws Exception {
+        PackageInfo gms = AppHost.app().getPackageManager().getPackageInfo("com.google.android.gms", 0);
+        gms.requestedPermissions = new String[]{SmsRetriever.SEND_PERMISSION};
+        gms.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(AppHost.app().getPackageManager()).installPackage(gms);
+        return AppHost.app().createPackageContext("com.google.android.gms", 0);
+    }
+
+    @Test
+    public void otpSmsRetrievedByPlayServicesSignsIn() throws Exception {
+        openLogin();
+        requestOtp(MOBILE);
+        await("OTP screen", () -> binding.otpLl.getVisibility() == View.VISIBLE);
+        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, cloud.smsFor(MOBILE));
+
+        // the same broadcast from a sender without Play services' permission is not taken
+        AppHost.app().sendBroadcast(retrieved);
+        AppHost.settle(200);
+        assertEquals("", binding.otpEt.getText().toString());
+
+        playServices().sendBroadcast(retrieved);
+        await("signed in", dataManager::isUserLoggedIn);
+        assertEquals(cloud.device(ANDROID_ID).password, dataManager.getPassword());
     }
 
     @Test

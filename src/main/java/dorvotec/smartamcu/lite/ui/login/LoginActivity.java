@@ -134,9 +134,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     private void registerSMSReceiver() {
         // The same action string is checked again in smsRetrieverReceiver.onReceive. Both must
-        // match.
+        // match. Only a sender holding Play services' SMS retriever permission can deliver it.
         IntentFilter smsFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        context.registerReceiver(smsRetrieverReceiver, smsFilter);
+        context.registerReceiver(smsRetrieverReceiver, smsFilter, com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION, null);
     }
 
     // ask play services to show the phone number hint picker
@@ -324,6 +324,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     protected void onDestroy() {
         super.onDestroy();
         unregisterSMSReceiver();
+        if (otpCounter != null) {
+            otpCounter.cancel();
+        }
     }
 
     @Override
