@@ -150,6 +150,21 @@ public class DpnConfigTest {
     }
 
     @Test
+    public void leavingTheScreenStopsTheRemainingPulls() throws Exception {
+        recordFromATab("GENERIC");
+        View row = openSocietyRow();
+        synchronized (cloud) { // the cloud holds its answer to the first pull until the user has left
+            row.findViewById(R.id.fetch_dpn_btn).performClick();
+            Thread.sleep(500);
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+        AppHost.settle(1000);
+
+        assertTrue(cloud.requests().stream().filter(r -> r.contains("check-for-dpn")).count() <= 1);
+    }
+
+    @Test
     public void pcamcuTabIsNotOfferedDpns() throws Exception {
         recordFromATab("PCAMCU");
         View row = openSocietyRow();

@@ -115,6 +115,9 @@ public class RecordListTest {
 
             dm.insertTabConfig(new TabConfigEntity("TAB-PENDING", "PENDING", "CONFIG", "/config/1", "cfg1.json"));
             files.createPrivateFile("TAB-PENDING", "cfg1.json", "{}");
+            // pulled for the society's earlier tablet: its file is under that tablet's IMEI
+            dm.insertTabConfig(new TabConfigEntity("TAB-OLD", "PENDING", "FARMER", "/farmer/1", "old1.json"));
+            files.createPrivateFile("TAB-OLD", "old1.json", "{}");
             dm.insertTabConfig(new TabConfigEntity("TAB-TODAY", "TODAY", "CONFIG", "/config/2", "cfg2.json"));
             FarmerEntity farmers = new FarmerEntity();
             farmers.setImei("TAB-PENDING");
@@ -145,6 +148,7 @@ public class RecordListTest {
         assertFalse(file("TAB-PENDING", "enc.dat").exists());
         assertTrue(off(() -> dm.getAllTabDPNConfigBySocietyCodeFromDB("PENDING")).isEmpty());
         assertFalse(file("TAB-PENDING", "cfg1.json").exists());
+        assertFalse(file("TAB-OLD", "old1.json").exists());
         assertTrue(off(() -> dm.getFarmersEntryForImei("TAB-PENDING")).isEmpty());
         assertFalse(file("TAB-PENDING", "farmers.json").exists());
         assertEquals(1, off(() -> dm.getAllTabDPNConfigBySocietyCodeFromDB("TODAY")).size());

@@ -115,6 +115,12 @@ public class RecordListActivity extends BaseActivity<ActivityRecordListBinding, 
 
     }
 
+    @Override
+    public void NotDeleted(Record record) {
+        supportActionBar.setSubtitle("");
+        Toast.makeText(context, getString(R.string.unknown_error), Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * position indexes the filtered recordList the adapter shows, not the raw query result.
      */

@@ -28,22 +28,22 @@ public class ReportViewModel extends BaseViewModel<ReportNavigator> {
     }
 
     /**
-     * The listener is called on the UI thread only if every step succeeds. Any exception stops the
-     * remaining steps and is only logged, so the deleting subtitle then stays.
+     * The listener is called on the UI thread: Deleted if every step succeeds. Any exception stops
+     * the remaining steps, is logged and goes to NotDeleted.
      */
     void delete(RecordsDao recordsDao, Record record, DeleteListener deleteListener, DBFileUtils dbFileUtils) {
         Completable.fromAction(() -> {
-            // The IMEI is read before the row is deleted, and every file deletion below uses it.
+            // The IMEI is read before the row is deleted; the record and farmer files use it.
             final String recordImei = record.getImei();
             recordsDao.deleteRecord(record);
             dbFileUtils.deletePrivateCollectionRecordFile(recordImei);
             Timber.d("Record deleted for imei: %s", recordImei);
 
-            // Configs are selected by the record's society code, not by IMEI, and their files are
-            // removed under the record's IMEI.
+            // Configs are selected by the record's society code, not by IMEI, and each file is
+            // removed under the IMEI of the tab it was pulled for.
             final List<TabConfigEntity> configByImeiList = dataManager.getAllTabDPNConfigBySocietyCodeFromDB(record.getSocietyCode());
             for (TabConfigEntity entity : configByImeiList) {
-                dbFileUtils.deletePrivateFile(recordImei, entity.getFileName());
+                dbFileUtils.deletePrivateFile(entity.getTabImei(), entity.getFileName());
                 dataManager.deleteTabDPNConfig(entity);
             }
             Timber.d("%s types of dpn deleted", configByImeiList.size());
@@ -72,6 +72,7 @@ public class ReportViewModel extends BaseViewModel<ReportNavigator> {
                     @Override
                     public void onError(Throwable e) {
                         Timber.e(e);
+                        deleteListener.NotDeleted(record);
                     }
                 });
     }
@@ -79,5 +80,7 @@ public class ReportViewModel extends BaseViewModel<ReportNavigator> {
 
     public interface DeleteListener {
         void Deleted(Record record);
+
+        void NotDeleted(Record record);
     }
 }

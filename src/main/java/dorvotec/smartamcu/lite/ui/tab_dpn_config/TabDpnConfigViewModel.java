@@ -84,7 +84,7 @@ public class TabDpnConfigViewModel extends BaseViewModel<TabDpnConfigNavigator> 
             oldEntityList.addAll(dataManager.getAllTabDPNConfigBySocietyCodeAndDPNTypeFromDB(societyCode, new String[]{DPN_TYPE_RATECHART_UPDATE, DPN_TYPE_INCENTIVE_RATECHART_ADD, DPN_TYPE_INCENTIVE_RATECHART_UPDATE}));
         }
         for (TabConfigEntity oldEntity : oldEntityList) {
-            dbFileUtils.deletePrivateFile(imei, oldEntity.getFileName());
+            dbFileUtils.deletePrivateFile(oldEntity.getTabImei(), oldEntity.getFileName());
             dataManager.deleteTabDPNConfig(oldEntity);
         }
         // Old rows and files are already gone at this point. A body that fails to parse therefore
@@ -206,6 +206,7 @@ public class TabDpnConfigViewModel extends BaseViewModel<TabDpnConfigNavigator> 
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        getCompositeDisposable().add(d);
                         Timber.i("Reading all supported dpn from server for society code %s", societyCode);
                     }
 
