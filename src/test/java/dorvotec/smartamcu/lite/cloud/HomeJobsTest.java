@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import dorvotec.smartamcu.lite.AppHost;
@@ -121,6 +124,7 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void startUpAppliesTheCloudsDeviceDetailsConfigAndSettings() throws Exception {
         signedIn("WILD", "DEMO01");
         cloud.setDeviceConfig(null, CONFIG);
@@ -133,6 +137,7 @@ public class HomeJobsTest {
         assertEquals("Village 12", String.valueOf(binding.appBarDashboard.toolbar.getSubtitle()));
         assertEquals(View.VISIBLE, dashboard().marqueeTV.getVisibility());
         assertEquals("Evening collection at 5", dashboard().marqueeTV.getText().toString());
+        assertEquals(16 * 2f, dashboard().marqueeTV.getTextSize(), 0.5f); // 16 sp at xhdpi
         assertEquals(View.VISIBLE, dashboard().copyrightTv.getVisibility());
         assertEquals("(c) Demo Dairy", dashboard().copyrightTv.getText().toString());
         Menu menu = binding.navView.getMenu();
@@ -148,6 +153,12 @@ public class HomeJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(cloud.requests().containsAll(List.of("GET /moolite/android/device -> 200",
                 "GET /moolite/android/app/config -> 200", "GET /moolite/android/app/config/settings -> 200")));
+
+        // once the screen is gone, its clock no longer runs
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 String textColor = marqueeNode.get("textColor").asText();
                 String bgColor = marqueeNode.get("backgroundColor").asText();
                 viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setVisibility(View.VISIBLE);
-                viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setTextSize(DeviceUtils.dpToPx(textSize));
+                viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setTextSize(textSize);
                 viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setText(text);
                 viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setTextColor(StringUtils.parseColor(textColor));
                 viewDataBinding.appBarDashboard.contentMainDashboard.marqueeTV.setBackgroundColor(StringUtils.parseColor(bgColor));
@@ -322,16 +322,17 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
 
     /**
      * Called from initUI and again after every org details response. Each call also re-checks
-     * notification permission.
+     * notification permission, and prompts only while no earlier prompt snack is shown.
      */
     private void setUpUI(boolean isRelease) {
         timber.log.Timber.i("isRelease %s", isRelease);
         viewDataBinding.appBarDashboard.contentMainDashboard.debug.setVisibility(isRelease ? View.GONE : View.VISIBLE);
         viewDataBinding.appBarDashboard.contentMainDashboard.release.setVisibility(isRelease ? View.VISIBLE : View.GONE);
         if (isRelease) {
+            handler.removeCallbacks(timeUpdaterRelease);
             handler.postDelayed(timeUpdaterRelease, TIME_UPDATE_INTERVAL);
         }
-        if (!AppNotificationUtil.isNotificationEnabled(context)) {
+        if (!AppNotificationUtil.isNotificationEnabled(context) && (notificationSnack == null || !notificationSnack.isShownOrQueued())) {
             handleNotificationDisabled();
         }
     }
@@ -408,7 +409,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 homeViewModel.mapToOrg(orgIdEt.getText().toString());
             });
         });
-        homeViewModel.getMapToOrgResponseLiveData().removeObserver(orgObserver);
+        homeViewModel.getMapToOrgResponseLiveData().removeObservers(this);
         homeViewModel.getMapToOrgResponseLiveData().observe(this, orgObserver);
 
         // A dialog cannot be shown on a finishing or destroyed activity. orgDetailsDialog still
@@ -443,7 +444,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
 
     /**
      * Reschedules itself every 100 ms, so the HH:mm:ss.SSS label refreshes about ten times a
-     * second.
+     * second, until onDestroy removes it.
      */
     private final Runnable timeUpdaterRelease = new Runnable() {
         @Override
@@ -593,6 +594,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
         } catch (Exception e) {
             timber.log.Timber.e(e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(timeUpdaterRelease);
+        }
+        super.onDestroy();
     }
 
     @Override
