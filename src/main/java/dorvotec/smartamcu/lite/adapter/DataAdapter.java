@@ -42,8 +42,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
         this.itemClickListener = itemClickListener;
         this.dataList = dataList;
         timeAgo = new TimeAgo(context);
-        // "kk" counts hours 1 to 24, so five past midnight shows as 24:05, not 00:05.
-        timeFormat = new SimpleDateFormat("kk:mm", Locale.getDefault());
+        // "HH" counts hours 0 to 23, so five past midnight shows as 00:05.
+        timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         dateFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
         // While this is false, the delete header and button are gone and both icon rows use a
         // weight sum of 3.

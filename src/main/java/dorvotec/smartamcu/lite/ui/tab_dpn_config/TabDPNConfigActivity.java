@@ -15,6 +15,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -73,6 +74,8 @@ public class TabDPNConfigActivity extends BaseActivity<ActivityTabDpnConfigBindi
     private ActivityTabDpnConfigBinding dataBinding;
     private RecordListAdapter recordListAdapter;
     private TabDpnConfigViewModel tabDpnConfigViewModel;
+    // The background loads of this screen, disposed in onDestroy.
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected int getBindingVariable() {
@@ -98,6 +101,12 @@ public class TabDPNConfigActivity extends BaseActivity<ActivityTabDpnConfigBindi
         super.onCreate(savedInstanceState);
         tabDpnConfigViewModel.setNavigator(this);
         initPage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     private void initPage() {
@@ -238,7 +247,7 @@ public class TabDPNConfigActivity extends BaseActivity<ActivityTabDpnConfigBindi
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(final Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -342,7 +351,7 @@ public class TabDPNConfigActivity extends BaseActivity<ActivityTabDpnConfigBindi
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(final Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override

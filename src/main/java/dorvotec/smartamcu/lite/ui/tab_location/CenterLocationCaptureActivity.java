@@ -48,6 +48,8 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
     private Dialog dialog;
     private CenterSearchBrforeLocationBoundService boundService;
     private boolean serviceBound = false;
+    // True from bindService in onStart until the unbind, whether or not the connection has come.
+    private boolean bindRequested = false;
 
     @Inject
     ViewModelFactory factory;
@@ -264,23 +266,27 @@ public class CenterLocationCaptureActivity extends BaseActivity<ActivityTabLocat
         // stopService is called.
         Intent serviceIntent = new Intent(CenterLocationCaptureActivity.this, CenterSearchBrforeLocationBoundService.class);
         startService(serviceIntent);
-        bindService(serviceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        bindRequested = bindService(serviceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Unbinding when not bound throws, so both exit paths check serviceBound first.
+        // Unbinding when not bound throws, so both exit paths check bindRequested first.
         if(serviceBound) {
             boundService.stopSearch();
+        }
+        if(bindRequested) {
             unbindService(mServiceConnection);
+            bindRequested = false;
             serviceBound = false;
         }
     }
 
     void stopService() {
-        if(serviceBound) {
+        if(bindRequested) {
             unbindService(mServiceConnection);
+            bindRequested = false;
             serviceBound = false;
         }
         stopService(new Intent(CenterLocationCaptureActivity.this, CenterSearchBrforeLocationBoundService.class));

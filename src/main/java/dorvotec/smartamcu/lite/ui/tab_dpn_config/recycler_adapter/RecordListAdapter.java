@@ -82,6 +82,7 @@ public class RecordListAdapter extends RecyclerView.Adapter<RecordListAdapter.Re
             holder.listRV.setAdapter(new ConfigListArrayAdapter(model.getAllTypeOfConfigList(), this));
         } else {
             holder.dpnDetailsString.setText(context.getString(R.string.no_dpn_config_found));
+            holder.dpnDetailsString.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_secondary));
             holder.dpnDetailsString.setVisibility(View.VISIBLE);
         }
         // Runs after the list/empty handling, so the not-supported message overrides the empty
