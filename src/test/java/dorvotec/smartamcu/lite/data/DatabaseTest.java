@@ -2,9 +2,11 @@ package dorvotec.smartamcu.lite.data;
 
 import static dorvotec.smartamcu.lite.AppHost.off;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Parcel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -185,5 +187,21 @@ public class DatabaseTest {
         assertEquals(1, unsent.size());
         assertEquals("S1", unsent.get(0).getSocietyCode());
         assertEquals("12.97", unsent.get(0).getLatitude());
+    }
+
+    @Test
+    public void recordKeepsItsTimesThroughAParcel() {
+        Record r = record("S1", 3, 1);
+        r.setFromTabAt(new Date(1_000_000L));
+        r.setAckCloudAt(new Date(2_000_000L));
+        Parcel p = Parcel.obtain();
+        r.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Record back = Record.CREATOR.createFromParcel(p);
+        p.recycle();
+        assertEquals("S1", back.getSocietyCode());
+        assertEquals(new Date(1_000_000L), back.getFromTabAt());
+        assertEquals(new Date(2_000_000L), back.getAckCloudAt());
+        assertNull(back.getUpdateTabAt());
     }
 }

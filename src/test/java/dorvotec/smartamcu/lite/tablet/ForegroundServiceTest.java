@@ -3,6 +3,7 @@ package dorvotec.smartamcu.lite.tablet;
 import static dorvotec.smartamcu.lite.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -31,6 +33,7 @@ import java.util.UUID;
 
 import dorvotec.smartamcu.lite.AppHost;
 import dorvotec.smartamcu.lite.R;
+import dorvotec.smartamcu.lite.services.ForegroundService;
 import peers.cloud.CloudServer;
 import peers.tablet.TabletServer;
 import peers.tablet.TabletState;
@@ -113,5 +116,12 @@ public class ForegroundServiceTest {
         await("Bluetooth to be switched back on", adapter::isEnabled);
         long waited = System.currentTimeMillis() - off;
         assertTrue("switched on after about 5 s, took " + waited + " ms", waited >= 4_000);
+    }
+
+    @Test
+    public void phoneWithoutBluetoothStartsTheServiceWithoutAnAdapter() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ForegroundService service = TabletRig.startForegroundService();
+        assertNull(TabletRig.field(service, "bluetoothAdapter"));
     }
 }

@@ -3,7 +3,6 @@ package dorvotec.smartamcu.lite.di.module;
 import android.bluetooth.BluetoothAdapter;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module for the default adapter again. Nothing here caches it.
@@ -28,11 +27,10 @@ public final class CoreManagerModule_ProvidesBluetoothAdapterFactory implements 
     return new CoreManagerModule_ProvidesBluetoothAdapterFactory(module);
   }
 
-  // On a device without Bluetooth, getDefaultAdapter() gives null, and that null is what reaches
-  // f_2.c here.
+  // On a device without Bluetooth, getDefaultAdapter() gives null, and that null is passed on
+  // as for a @Nullable @Provides method; the injected classes check for it.
   public static BluetoothAdapter providesBluetoothAdapter(CoreManagerModule instance) {
     BluetoothAdapter adapter = instance.providesBluetoothAdapter();
-    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

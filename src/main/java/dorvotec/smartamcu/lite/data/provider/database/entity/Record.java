@@ -16,8 +16,8 @@ public class Record implements Parcelable {
     private String societyCode;
     private String societyName;
     /**
-     * The initializer also runs in the Parcel constructor, so a rebuilt record gets the time it
-     * was unparceled, not the original value.
+     * The initializer also runs in the Parcel constructor; the value read from the parcel then
+     * replaces it.
      */
     private Date fromTabAt = new Date(); // Current system Time
     private Date updateTabAt;
@@ -189,6 +189,9 @@ public class Record implements Parcelable {
         dest.writeLong(this.encDataSizeBeforeCompression);
         dest.writeLong(this.encFileSizeAfterCompression);
         dest.writeString(this.metaData);
+        dest.writeLong(this.fromTabAt != null ? this.fromTabAt.getTime() : -1);
+        dest.writeLong(this.updateTabAt != null ? this.updateTabAt.getTime() : -1);
+        dest.writeLong(this.ackCloudAt != null ? this.ackCloudAt.getTime() : -1);
     }
 
     /**
@@ -209,6 +212,12 @@ public class Record implements Parcelable {
         this.encDataSizeBeforeCompression = in.readLong();
         this.encFileSizeAfterCompression = in.readLong();
         this.metaData = in.readString();
+        long tmpFromTabAt = in.readLong();
+        this.fromTabAt = tmpFromTabAt == -1 ? null : new Date(tmpFromTabAt);
+        long tmpUpdateTabAt = in.readLong();
+        this.updateTabAt = tmpUpdateTabAt == -1 ? null : new Date(tmpUpdateTabAt);
+        long tmpAckCloudAt = in.readLong();
+        this.ackCloudAt = tmpAckCloudAt == -1 ? null : new Date(tmpAckCloudAt);
     }
 
     /**
