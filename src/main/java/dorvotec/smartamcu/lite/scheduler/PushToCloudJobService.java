@@ -34,16 +34,18 @@ public class PushToCloudJobService extends JobService {
                     Timber.i("onUploadComplete");
                     LocalBroadcastManager.getInstance(PushToCloudJobService.this).sendBroadcast(
                             new Intent("dorvotec.smartamcu.lite.update.from.db"));
-
+                    jobFinished(jobParameters, false);
                 }
 
                 @Override
                 public void onUploadError(Throwable e) {
                     Timber.e(e);
+                    jobFinished(jobParameters, false);
                 }
             });
         }  catch (Exception e) {
             Timber.e(e);
+            jobFinished(jobParameters, false);
         }
         return true;
     }

@@ -178,9 +178,11 @@ public class PushToCloudTask {
      * @param pushToCloudListener callback to upload process passed to this method.
      */
     private synchronized void jobUpload(PushToCloudListener pushToCloudListener) throws IOException {
-        // This return, and the one below, happen before the listener and throwable fields are
-        // reset. The completion callback then uses whatever the previous run stored in them, or
-        // does nothing on the first run.
+        // Reset at the start of each run so that an error from an earlier run is not reported
+        // again. This comes before the two returns below, so a skipped run still tells its own
+        // caller that it is complete.
+        this.throwable = null;
+        this.pushToCloudListener = pushToCloudListener;
         if (!deviceUtils.isConnected()) {
             Timber.v("No internet...");
             return;
@@ -192,10 +194,6 @@ public class PushToCloudTask {
         }
 
 
-        // Reset at the start of each run so that an error from an earlier run is not reported
-        // again.
-        this.throwable = null;
-        this.pushToCloudListener = pushToCloudListener;
         // A fresh composite is needed on every run. A disposed CompositeDisposable immediately
         // disposes anything added to it later.
         compositeDisposable = new CompositeDisposable();
@@ -215,10 +213,11 @@ public class PushToCloudTask {
         // call comes before the emptiness check.
         sendUnsentFarmersToCloud();
 
-        // When both lists are empty, doOtherApiCalls is skipped, so the DPN statuses are not sent
-        // on this run.
+        // When both lists are empty, doOtherApiCalls is skipped, and only the DPN statuses are
+        // sent on this run.
         if (allUnsentRecords.size() == 0 && unsentSocietyLocationRequestList.size() == 0) {
             Timber.d("Unsent record/society location size is 0");
+            sendSentDPNStatusToCloud();
         } else {
             if (allUnsentRecords.size() == 0) {
                 Timber.d("No unsent records found.");
@@ -431,9 +430,9 @@ public class PushToCloudTask {
                     (unsentSocietyLocationRequestList).subscribe(response -> {
                 try {
                     if (response != null && response.code() == 200) {
-                        // On a 200, every location read at the start of this run is re-read by
-                        // society code and saved with sent status 1.
-                        for (SocietyLocation societyLocation : unsentSocietyLocationListDB) {
+                        // On a 200, every location sent in this request is re-read by society
+                        // code and saved with sent status 1; the ones taken out above stay unsent.
+                        for (SocietyLocationRequest societyLocation : unsentSocietyLocationRequestList) {
                             SocietyLocation societyLocationInDB =
                                     database.societyLocationDao().getSocietyLocation
                                             (societyLocation.getSocietyCode());
@@ -463,30 +462,36 @@ public class PushToCloudTask {
             // fail stay in the list for the next run.
             List<FarmerEntity> farmerEntities = dataManager.getFarmersToBePushedToCloud();
             for (FarmerEntity farmerEntity : farmerEntities) {
-                String metaData = dataManager.getMetaDataForTab(farmerEntity.getSocietyCode());
-                // Without metadata there is no server URL, so this farmer is skipped on this run.
-                if (metaData == null) {
-                    Timber.d("metadata is not present for tab imei: %s", farmerEntity.getImei());
-                    continue;
+                // Each farmer has its own try block, so a failure on one farmer does not stop the
+                // others.
+                try {
+                    String metaData = dataManager.getMetaDataForTab(farmerEntity.getSocietyCode());
+                    // Without metadata there is no server URL, so this farmer is skipped on this run.
+                    if (metaData == null) {
+                        Timber.d("metadata is not present for tab imei: %s", farmerEntity.getImei());
+                        continue;
+                    }
+                    MetaData metaDataObj = objectMapper.readValue(metaData, MetaData.class);
+                    FarmerPushToCloudRequest farmerPushToCloudRequest = FarmerPushToCloudRequest
+                            .builder().baseUrl(metaDataObj.getServerUrl())
+                            .societyCode(farmerEntity.getSocietyCode()).tabImei(farmerEntity.getImei())
+                            .farmerJson(dbFileUtils.getPrivateFile(farmerEntity.getImei(),
+                                    farmerEntity.getFileName())).metadataJson(metaData).build();
+
+                    Disposable d = dataManager.uploadUnsentFarmersFromTAB(farmerPushToCloudRequest)
+                            .subscribe(response -> {
+                                if (response != null && response.code() == 200) {
+                                    farmerEntity.setStatus(1);
+                                    dataManager.updateFarmerDetails(farmerEntity);
+                                }
+                            }, error -> {
+                                Timber.e(error, "ERROR SENDING UNSENT FARMERS TO CLOUD");
+                            });
+
+                    compositeDisposable.add(d);
+                } catch (Exception e) {
+                    Timber.e(e);
                 }
-                MetaData metaDataObj = objectMapper.readValue(metaData, MetaData.class);
-                FarmerPushToCloudRequest farmerPushToCloudRequest = FarmerPushToCloudRequest
-                        .builder().baseUrl(metaDataObj.getServerUrl())
-                        .societyCode(farmerEntity.getSocietyCode()).tabImei(farmerEntity.getImei())
-                        .farmerJson(dbFileUtils.getPrivateFile(farmerEntity.getImei(),
-                                farmerEntity.getFileName())).metadataJson(metaData).build();
-
-                Disposable d = dataManager.uploadUnsentFarmersFromTAB(farmerPushToCloudRequest)
-                        .subscribe(response -> {
-                            if (response != null && response.code() == 200) {
-                                farmerEntity.setStatus(1);
-                                dataManager.updateFarmerDetails(farmerEntity);
-                            }
-                        }, error -> {
-                            Timber.e(error, "ERROR SENDING UNSENT FARMERS TO CLOUD");
-                        });
-
-                compositeDisposable.add(d);
 
             }
         } catch (Exception e) {

@@ -19,7 +19,7 @@ public class AMCUWifiConnector {
 
     /**
      * Sentinel returned by getCorrectNetId only when the saved-network list is null; connectWifi
-     * skips connecting when it sees this value.
+     * skips connecting when it sees this value, or -1 from a refused addNetwork.
      */
     private static final int WIFI_ERROR = 848484111;
 
@@ -50,7 +50,7 @@ public class AMCUWifiConnector {
         // the lookup normally finds no match and adds a fresh entry with the new passphrase.
         deleteAllOtherSavedAMCUWifi(SSID);
         int correctNetId = getCorrectNetId(SSID, wifiConfiguration);
-        if (correctNetId != WIFI_ERROR) {
+        if (correctNetId != WIFI_ERROR && correctNetId != -1) {
             // Drops the current link and pauses briefly before enableNetwork, whose second
             // argument disables all other saved networks.
             wifiManager.disconnect();

@@ -145,13 +145,22 @@ public class UploadJobsTest {
     private void runSyncJob() throws InterruptedException {
         dbUpdates.set(0);
         PushToCloudJobService job = Robolectric.buildService(PushToCloudJobService.class).create().get();
-        job.onStartJob(null); // the job reads nothing from its parameters
+        job.onStartJob(null); // the job only hands its parameters back to jobFinished
         awaitUploadRun();
+        await("the job to tell the system it is finished", () -> shadowOf(job).getIsJobFinished());
     }
 
     @Test
     public void syncJobUploadsEverythingUnsentAndMarksItSent() throws Exception {
         afterATabSession();
+        SocietyLocation noLatitude = new SocietyLocation();
+        noLatitude.setSocietyCode("S002");
+        noLatitude.setOrgCode("DEMO01");
+        noLatitude.setLongitude("77.6");
+        off(() -> {
+            dataManager.insertSocietyLocation(noLatitude);
+            return null;
+        });
         String staleCookie = dataManager.getCookie();
 
         runSyncJob();
@@ -188,6 +197,9 @@ public class UploadJobsTest {
         assertEquals(1, record().getAckCloudStatus());
         assertEquals(1, off(() -> dataManager.getFarmersEntryForImei(TAB)).get(0).getStatus());
         assertEquals(1, off(() -> dataManager.getSocietyLocation(SOCIETY)).getSentStatus());
+        // the location without a latitude was not sent, so it stays unsent
+        assertEquals(1, cloud.locations().size());
+        assertEquals(0, off(() -> dataManager.getSocietyLocation("S002")).getSentStatus());
         assertEquals(1, off(() -> dataManager.getAllTabDPNConfigBySocietyCodeFromDB(SOCIETY)).get(0).getAckToCloudStatus());
     }
 
@@ -205,6 +217,16 @@ public class UploadJobsTest {
         runSyncJob();
         assertEquals(1, cloud.uploads().size());
         assertEquals(1, record().getAckCloudStatus());
+    }
+
+    @Test
+    public void offlineSyncJobUploadsNothingAndFinishes() throws Exception {
+        afterATabSession();
+        shadowOf(AppHost.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        runSyncJob();
+        assertEquals(List.of(), cloud.uploads());
+        assertEquals(0, record().getAckCloudStatus());
     }
 
     @Test

@@ -38,6 +38,7 @@ import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
 import dorvotec.smartamcu.lite.data.provider.database.entity.Record;
 import dorvotec.smartamcu.lite.services.ForegroundService;
 import dorvotec.smartamcu.lite.task.CollectionRecordTransmitter;
+import dorvotec.smartamcu.lite.utils.AMCUWifiConnector;
 import peers.cloud.CloudServer;
 import peers.tablet.TabletServer;
 import peers.tablet.TabletState;
@@ -165,5 +166,19 @@ public class WifiSessionsTest {
         // the phone leaves the tablet's network when done
         assertNull(cm.getBoundNetworkForProcess());
         assertFalse(AppHost.app().getSystemService(WifiManager.class).isWifiEnabled());
+    }
+
+    @Test
+    public void refusedAmcuWifiConfigurationIsNotEnabled() throws Exception {
+        ForegroundService service = TabletRig.startForegroundService();
+        AMCUWifiConnector connector = field(service, "AMCUWifiConnector");
+        WifiManager wifi = AppHost.app().getSystemService(WifiManager.class);
+        // the system refuses the new network (addNetwork gives -1)
+        shadowOf(wifi).setAddNetworkFailure();
+        off(() -> {
+            connector.connectTo(null, AppHost.app().getResources().getStringArray(R.array.ssid_array)[0], "pwd");
+            return null;
+        });
+        assertNull(shadowOf(wifi).getLastEnabledNetwork());
     }
 }
