@@ -74,6 +74,8 @@ public class CollectionRecordTransmitter {
         socket = new Socket();
         socket.connect(new InetSocketAddress(serverIp, 2023), 60000);
         //If cannot connect in 60s, block will exit...
+        socket.setSoTimeout(60000);
+        //If the tab sends nothing for 60s, a read throws and the transfer ends the same way.
 
         input = socket.getInputStream();
         output = socket.getOutputStream();

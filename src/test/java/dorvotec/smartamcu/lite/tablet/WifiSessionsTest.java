@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 import java.util.UUID;
 
@@ -36,6 +38,7 @@ import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
 import dorvotec.smartamcu.lite.data.provider.database.entity.Record;
+import dorvotec.smartamcu.lite.services.BaseForegroundService;
 import dorvotec.smartamcu.lite.services.ForegroundService;
 import dorvotec.smartamcu.lite.task.CollectionRecordTransmitter;
 import dorvotec.smartamcu.lite.utils.AMCUWifiConnector;
@@ -180,5 +183,22 @@ public class WifiSessionsTest {
             return null;
         });
         assertNull(shadowOf(wifi).getLastEnabledNetwork());
+    }
+
+    @Test
+    public void silentTabletEndsTheSessionSoTheNextCanStart() throws Exception {
+        ForegroundService service = TabletRig.startForegroundService();
+        CollectionRecordTransmitter transmitter = field(service, "collectionRecordTransmitter");
+        // a tablet that takes the connection and then sends nothing
+        try (ServerSocket silent = new ServerSocket(TabletServer.DEFAULT_PORT)) {
+            transmitter.perform(BaseForegroundService.TAB_APK.COMMON);
+            Socket accepted = off(silent::accept);
+            for (long end = System.currentTimeMillis() + 90_000; transmitter.isRunning()
+                    && System.currentTimeMillis() < end; ) {
+                AppHost.settle(500);
+            }
+            assertFalse(transmitter.isRunning());
+            accepted.close();
+        }
     }
 }
