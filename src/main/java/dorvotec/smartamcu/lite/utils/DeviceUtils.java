@@ -110,7 +110,7 @@ public final class DeviceUtils {
 
     public static void showSnack(@NonNull View view, @StringRes int stringRes) {
         try {
-            Snackbar.make(view, stringRes, Toast.LENGTH_SHORT).show();
+            Snackbar.make(view, stringRes, Snackbar.LENGTH_SHORT).show();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -118,7 +118,7 @@ public final class DeviceUtils {
 
     public static void showSnack(@NonNull View view, String string) {
         try {
-            Snackbar.make(view, string, Toast.LENGTH_SHORT).show();
+            Snackbar.make(view, string, Snackbar.LENGTH_SHORT).show();
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -34,8 +34,7 @@ public final class FileUtils
             return "";
         }
 
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(file));
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String line;
 
             // readLine drops line terminators and lines are joined with no separator, so "a\nb"
@@ -56,9 +55,8 @@ public final class FileUtils
     public static void Save(String path, String content) {
         // FileWriter replaces any existing content and uses the platform default charset; write
         // errors are logged, not thrown.
-        try {
-            //Save content to the file.
-            FileWriter writer = new FileWriter(new File(path));
+        //Save content to the file.
+        try (FileWriter writer = new FileWriter(new File(path))) {
             writer.append(content);
             writer.flush();
             writer.close();

@@ -39,8 +39,9 @@ public class AddCookiesInterceptor implements Interceptor {
             noCookieUrls.add("/moolite/public/otp/verify");
             if (StringUtils.isNotEmpty(savedCookie) && !noCookieUrls.contains(originUrl)) {
                 // Only the name=value pair before the first ';' is sent. For example,
-                // "JSESSIONID=abc; Path=/moolite" becomes "JSESSIONID=abc".
-                final String cookie = savedCookie.substring(0, savedCookie.indexOf(";"));
+                // "JSESSIONID=abc; Path=/moolite" becomes "JSESSIONID=abc". A bare pair is sent
+                // whole.
+                final String cookie = savedCookie.split(";", 2)[0];
                 builder.addHeader("Cookie", cookie);
                 timber.log.Timber.w("Cookie added");
             } else {

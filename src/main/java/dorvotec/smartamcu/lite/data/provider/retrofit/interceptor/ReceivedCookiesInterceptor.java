@@ -77,13 +77,14 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                     cookie = "JSESSIONID=SESSION_ID_PLACEHOLDER; Path=/moolite";
                 }
                 // The cookie is cut at the first ';'. For example, "JSESSIONID=abc; Path=/moolite"
-                // gives "JSESSIONID=abc".
-                String savedCookie = cookie.substring(0, cookie.indexOf(";"));
+                // gives "JSESSIONID=abc"; a bare pair is kept whole.
+                String savedCookie = cookie.split(";", 2)[0];
                 // Removing first leaves a single Cookie header, replacing any already on the
                 // request.
                 builder.removeHeader("Cookie");
                 builder.addHeader("Cookie", savedCookie);
                 timber.log.Timber.w("Request processing after auto-login");
+                response.close();
                 return chain.proceed(builder.build());
             } else {
                 attemptCounter = 0;
