@@ -3,6 +3,7 @@ package dorvotec.smartamcu.lite.tablet;
 import static dorvotec.smartamcu.lite.AppHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -146,5 +148,12 @@ public class ForegroundServiceTest {
             listener.join(5_000);
             assertFalse(l[2] + " still runs after onDestroy", listener.isAlive());
         }
+    }
+
+    @Test
+    public void phoneWithoutBluetoothStartsTheServiceWithoutAnAdapter() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ForegroundService service = TabletRig.startForegroundService();
+        assertNull(TabletRig.field(service, "bluetoothAdapter"));
     }
 }
