@@ -29,7 +29,7 @@ import dorvotec.smartamcu.lite.utils.DeviceUtils;
 public class ForegroundService extends BaseForegroundService implements PushToCloudListener, CollectionRecordTransmitter.CollectionListener, AMCUWifiConnectionListener {
 
     /**
-     * Set through constructors elsewhere; initVariables and locationReceiver dereference
+     * Set by ForegroundService_MembersInjector; initVariables and locationReceiver dereference
      * connManager and deviceUtils, so both must be non-null before onCreate calls initVariables.
      */
     ConnManager connManager;
@@ -98,7 +98,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
     /**
      * Joins the AMCU wifi if connManager is not connected yet. Otherwise it starts the transfer
      * straight away. When the join succeeds, the transfer is started by the wifi-connected
-     * callbacks, not by this method's Timber.
+     * callbacks, not by this method's subscriber.
      */
     public void connectAndDataTransfer() {
 

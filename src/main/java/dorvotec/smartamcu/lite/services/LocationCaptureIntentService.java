@@ -149,8 +149,9 @@ public class LocationCaptureIntentService extends JobIntentService {
                     if (result != null) {
                         currentLocation = result.getLastLocation();
 
-                        // When result.i() gives null, the first non-null entry from result.j() is
-                        // used instead. A null result leaves the current value unchanged.
+                        // When result.getLastLocation() gives null, the first non-null entry from
+                        // result.getLocations() is used instead. A null result leaves the current
+                        // value unchanged.
                         if (currentLocation == null) {
                             for (Location location : result.getLocations()) {
                                 if (location != null) {

@@ -46,7 +46,7 @@ public class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
     public void onAvailable(Network network) {
         super.onAvailable(network);
         Timber.i("onAvailable: ");
-        // Any exception here, including one from the listener, is passed to a_2.c and then resets
+        // Any exception here, including one from the listener, is passed to Timber.e and then resets
         // the connection through the listener instead of propagating.
         try {
             Timber.w("onAvailable : %s", getSSIDFromNetwork(network));
