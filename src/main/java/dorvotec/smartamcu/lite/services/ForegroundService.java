@@ -126,7 +126,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
 
         } else {
             Timber.i("Already in progress.");
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
+            collectionRecordTransmitter.perform(getTabType().getValue());
         }
     }
 
@@ -147,7 +147,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
 
         } else {
             Timber.i("Already in progress.");
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
+            collectionRecordTransmitter.perform(getTabType().getValue());
         }
     }
 
@@ -159,7 +159,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
         try {
             Timber.i("onAMCUWifiConnectedAfterLollipop: ");
             connManager.switchToNetwork(network, ConnManager.CON_TYPE.WIFI);
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
+            collectionRecordTransmitter.perform(getTabType().getValue());
         } catch (Exception e) {
             Timber.e(e);
             Timber.e("onAMCUWifiConnectedAfterLollipop: Exception");
@@ -170,7 +170,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
     @Override
     protected void onAmcuWifiConnected() {
         Timber.i("onAmcuWifiConnected: ");
-        collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
+        collectionRecordTransmitter.perform(getTabType().getValue());
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
 
         } else {
             Timber.i("Already connected");
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
+            collectionRecordTransmitter.perform(getTabType().getValue());
         }
     }
 
@@ -102,14 +102,14 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
             compositeDisposable.add(disposable);
         } else {
             Timber.i("Already connected");
-            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
+            collectionRecordTransmitter.perform(getTabType().getValue());
         }
     }
 
     @Override
     protected void onAmcuWifiConnected() {
         Timber.i("onAmcuWifiConnected: ");
-        collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
+        collectionRecordTransmitter.perform(getTabType().getValue());
     }
 
     @Override
@@ -235,7 +235,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
                             }
                         } else {
                             //Already in the wifi
-                            collectionRecordTransmitter.perform((TAB_APK) getTabType().getValue());
+                            collectionRecordTransmitter.perform(getTabType().getValue());
                         }
                         break;
 
