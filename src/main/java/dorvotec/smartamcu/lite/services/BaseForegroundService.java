@@ -54,6 +54,7 @@ import dorvotec.smartamcu.lite.task.PushToCloudListener;
 import dorvotec.smartamcu.lite.task.PushToCloudTask;
 import dorvotec.smartamcu.lite.ui.login.LoginActivity;
 import dorvotec.smartamcu.lite.ui.splash.SplashActivity;
+import dorvotec.smartamcu.lite.utils.AppConstants;
 import dorvotec.smartamcu.lite.utils.DefaultHelper;
 import dorvotec.smartamcu.lite.utils.DeviceUtils;
 import dorvotec.smartamcu.lite.utils.RxCountDownTimer;
@@ -211,7 +212,7 @@ public abstract class BaseForegroundService extends LifecycleService {
                 .observeOn(schedulerProvider.ui()).subscribe(integer -> {
                     Timber.i("Total unsent : %s", integer);
                     totalUnsentCount = integer;
-                    notificationManager.notify(101, getNotification());
+                    notificationManager.notify(AppConstants.NOTIFICATION_ID.FOREGROUND_SERVICE, getNotification());
                 }, t -> {
                     Timber.e("onError");
                     Timber.e(t);
@@ -494,7 +495,7 @@ public abstract class BaseForegroundService extends LifecycleService {
     public void showNotification() {
         // Id 101 is shared with every notify() and cancel() call, so they all act on this
         // foreground notification.
-        startForeground(101, getNotification());
+        startForeground(AppConstants.NOTIFICATION_ID.FOREGROUND_SERVICE, getNotification());
     }
 
     /**
@@ -718,9 +719,9 @@ public abstract class BaseForegroundService extends LifecycleService {
             // The notification is posted at once with the last known count. The broadcast triggers
             // a re-count, which posts it again when the query returns.
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
-            notificationManager.notify(101, getNotification());
+            notificationManager.notify(AppConstants.NOTIFICATION_ID.FOREGROUND_SERVICE, getNotification());
         } else {
-            notificationManager.cancel(101);
+            notificationManager.cancel(AppConstants.NOTIFICATION_ID.FOREGROUND_SERVICE);
         }
     }
 
