@@ -23,8 +23,11 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.MutableLiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import dagger.android.AndroidInjection;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -231,8 +234,8 @@ public abstract class BaseForegroundService extends LifecycleService {
             unregisterReceiver(bluetoothStateReceiver);
             unregisterReceiver(internetAtRuntimeReceiver);
             unregisterReceiver(wifiStateReceiver);
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(appBroadcastListener);
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(internetReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(appBroadcastListener);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(internetReceiver);
             // Once disposed, the composite disposes anything added later right away, so timers and
             // queries started after this never run.
             if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
@@ -364,7 +367,7 @@ public abstract class BaseForegroundService extends LifecycleService {
 
     @Override
     public void onCreate() {
-        dagger.android.AndroidInjection.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
         init();
         // Without an adapter, init() has already stopped at isEnabled() with the exception logged,
@@ -447,17 +450,17 @@ public abstract class BaseForegroundService extends LifecycleService {
         needsToUpdateFilter.addAction(AppBroadcastListener.ACTION_UPDATE_FROM_DB);
         needsToUpdateFilter.addAction(ACTION_NOT_IN_PROXIMITY);
 
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(appBroadcastListener, needsToUpdateFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(appBroadcastListener, needsToUpdateFilter);
 
         // Sent only after appBroadcastListener is registered, so the first unsent count is loaded
         // at start-up and not missed.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
 
         // This is an app-level action string, separate from the system
         // ConnectivityManager.CONNECTIVITY_ACTION registered below. internetReceiver expects the
         // CONNECTIVITY_EXTRA values on it.
         IntentFilter intentFilter = new IntentFilter("CONNECTIVITY_ACTION");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(internetReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(internetReceiver, intentFilter);
 
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         registerReceiver(bluetoothStateReceiver, filter);
@@ -503,7 +506,7 @@ public abstract class BaseForegroundService extends LifecycleService {
      * on the main thread.
      */
     protected void switchOnBluetooth() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
         // wait for 5 sec > Turn on BT
         Disposable disposable1 = Completable.timer(SEC_5, TimeUnit.MILLISECONDS, schedulerProvider.newThread())
                 .subscribe(() -> {
@@ -527,7 +530,7 @@ public abstract class BaseForegroundService extends LifecycleService {
             wifiManager.setWifiEnabled(false);
         }
         // Broadcast even when wifi was already off, so proximity is always marked lost.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
     }
 
     protected void turnOnWifi() {
@@ -690,7 +693,7 @@ public abstract class BaseForegroundService extends LifecycleService {
                             }
                             // Sent on every finish, including when wifi is off or on another
                             // network.
-                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
                         }
 
                         @Override
@@ -700,7 +703,7 @@ public abstract class BaseForegroundService extends LifecycleService {
                             if (!wifiManager.isWifiEnabled()) {
                                 Timber.i("Since wifi state OFF count down timer is canceled.");
                                 countDownTimer4IdleWifi.cancel();
-                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
                                 return;
                             }
                             // Assumes one tick per minute: after 3 ticks this logs 57.
@@ -718,7 +721,7 @@ public abstract class BaseForegroundService extends LifecycleService {
         if (serviceRunning) {
             // The notification is posted at once with the last known count. The broadcast triggers
             // a re-count, which posts it again when the query returns.
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppBroadcastListener.ACTION_UPDATE_FROM_DB));
             notificationManager.notify(AppConstants.NOTIFICATION_ID.FOREGROUND_SERVICE, getNotification());
         } else {
             notificationManager.cancel(AppConstants.NOTIFICATION_ID.FOREGROUND_SERVICE);

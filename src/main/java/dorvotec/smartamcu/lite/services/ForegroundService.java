@@ -9,6 +9,8 @@ import android.net.Network;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 
@@ -68,7 +70,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
         filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU");
         filter.addAction("dorvotec.smartamcu.lite.bt.nearby");
         filter.addAction("dorvotec.smartamcu.lite.indicate.nearby");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(nearByBroadCaseReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(nearByBroadCaseReceiver, filter);
     }
 
     /**
@@ -79,7 +81,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
     @Override
     public void OnCollectionComplete() {
         Timber.d("OnCollectionComplete");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
         connManager.resetConnection();
         uploadRecords(this, false);
     }
@@ -92,7 +94,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
     public void OnCollectionException(Throwable e) {
         Timber.i("OnCollectionException: ");
         connManager.resetConnection();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
     }
 
     /**
@@ -210,14 +212,14 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
     @Override
     public void onUploadComplete() {
         Timber.i("onUploadComplete");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
     }
 
     @Override
     public void onUploadError(Throwable throwable) {
         Timber.e(throwable);
         Timber.i("onUploadError");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
     }
 
 
@@ -259,7 +261,7 @@ public class ForegroundService extends BaseForegroundService implements PushToCl
             connManager.resetConnection();
             if (DeviceUtils.isMarshmallowOrAbove())
                 unregisterReceiver(locationReceiver);
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(nearByBroadCaseReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(nearByBroadCaseReceiver);
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 
@@ -36,7 +38,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
         filter.addAction("dorvotec.smartamcu.lite.mannual.nearby");
         filter.addAction("dorvotec.smartamcu.lite.bt.nearby");
         filter.addAction("dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(nearByBroadCaseReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(nearByBroadCaseReceiver, filter);
     }
 
     /**
@@ -46,7 +48,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
     public void OnCollectionComplete() {
         Timber.d("OnCollectionComplete");
         turnOffWifi();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
         uploadRecords(this, false);
     }
 
@@ -59,7 +61,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
         Timber.i("OnCollectionException()");
         Timber.e(e);
         turnOffWifi();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("dorvotec.smartamcu.lite.not.in.proximity"));
         uploadRecords(this, false);
     }
 
@@ -145,13 +147,13 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
      */
     @Override
     public void onUploadComplete() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
         Timber.i("OnPushToCloudSingleThreadComplete");
     }
 
     @Override
     public void onUploadError(Throwable throwable) {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("dorvotec.smartamcu.lite.update.from.db"));
         Timber.i("OnPushToCloudSingleThreadException");
         Timber.e(throwable);
     }
@@ -180,7 +182,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
     public void onDestroy() {
         super.onDestroy();
         Timber.i("onDestroy");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(nearByBroadCaseReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(nearByBroadCaseReceiver);
     }
 
     public static class NotificationCloseButtonHandler extends BroadcastReceiver {

@@ -8,17 +8,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+
+import dagger.android.AndroidInjection;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
+
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
@@ -55,8 +65,8 @@ public class LocationCaptureIntentService extends JobIntentService {
      * thread. Each callback overwrites it, and an empty result can reset it to null.
      */
     private Location currentLocation;
-    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationProviderClient;
-    private com.google.android.gms.location.LocationCallback locationCallback;
+    private FusedLocationProviderClient fusedLocationProviderClient;
+    private LocationCallback locationCallback;
 
     DataManager dataManager;
 
@@ -68,9 +78,9 @@ public class LocationCaptureIntentService extends JobIntentService {
 
     @Override
     public void onCreate() {
-        dagger.android.AndroidInjection.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
-        timber.log.Timber.d("Started..");
+        Timber.d("Started..");
         context = this;
     }
 
@@ -83,31 +93,31 @@ public class LocationCaptureIntentService extends JobIntentService {
         try {
             currentLocation = null;
             keepLookingForLocation();
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_READING_CURRENT_LOCATION));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_READING_CURRENT_LOCATION));
             // count starts at 1 and is raised before each sleep, so the first log shows 59. The
             // loop stops once count reaches 60, after at most 59 one-second sleeps.
             int count = 1;
             int maxCount = 60;
             // Poll once a second until the callback delivers a location or the wait runs out
             while (currentLocation == null) {
-                timber.log.Timber.i("Waiting for location capture...%s", maxCount - count);
+                Timber.i("Waiting for location capture...%s", maxCount - count);
                 count++;
                 Thread.sleep(1000);
                 if (count >= maxCount) {
-                    timber.log.Timber.d("Waiting for 60 secs completed.");
+                    Timber.d("Waiting for 60 secs completed.");
                     break;
                 }
             }
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_READING_CURRENT_LOCATION_FINISHED));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_READING_CURRENT_LOCATION_FINISHED));
             if (locationCallback != null) {
                 fusedLocationProviderClient.removeLocationUpdates(locationCallback);
             }
-            timber.log.Timber.d("Location capture timeout over. location received %s", currentLocation != null);
+            Timber.d("Location capture timeout over. location received %s", currentLocation != null);
             // Runs whether or not a location arrived. Each branch decides what to do with a null
             // location.
             tieLocationToSource(intent);
         } catch (Exception e) {
-            timber.log.Timber.e(e);
+            Timber.e(e);
         }
     }
 
@@ -116,16 +126,16 @@ public class LocationCaptureIntentService extends JobIntentService {
         if (ACTION_CAPTURE_USER_LOCATION.equals(action)) {
             // GPS is checked only now, after the wait. A location gathered earlier is dropped if
             // GPS has since been turned off.
-            if (deviceUtils.isGpsEnabled()) captureLocation(); else timber.log.Timber.e("GPS is disabled.");
+            if (deviceUtils.isGpsEnabled()) captureLocation(); else Timber.e("GPS is disabled.");
         } else if (ACTION_CAPTURE_LOCATION_FOR_SOCIETY.equals(action)) {
-            if (deviceUtils.isGpsEnabled()) captureLocationForSociety(intent.getStringExtra(EXTRA_CURRENT_SOCIETY_CODE), intent.getStringExtra(EXTRA_CURRENT_SOCIETY_NAME)); else timber.log.Timber.e("GPS is disabled.");
-        } else timber.log.Timber.e("Unexpected action : %s", action);
+            if (deviceUtils.isGpsEnabled()) captureLocationForSociety(intent.getStringExtra(EXTRA_CURRENT_SOCIETY_CODE), intent.getStringExtra(EXTRA_CURRENT_SOCIETY_NAME)); else Timber.e("GPS is disabled.");
+        } else Timber.e("Unexpected action : %s", action);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        timber.log.Timber.d("onDestroy");
+        Timber.d("onDestroy");
         if (fusedLocationProviderClient != null) {
             fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
@@ -136,14 +146,14 @@ public class LocationCaptureIntentService extends JobIntentService {
      * only logged, and the caller still polls.
      */
     private void keepLookingForLocation() {
-        fusedLocationProviderClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
         // The method stops only when both checks return non-zero. Either permission on its own
         // lets it go on.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             deviceUtils.showToast(R.string.location_permission_denied);
-            timber.log.Timber.d("Location permission is not granted");
+            Timber.d("Location permission is not granted");
         } else {
-            locationCallback = new com.google.android.gms.location.LocationCallback() {
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult result) {
                     if (result != null) {
@@ -156,15 +166,15 @@ public class LocationCaptureIntentService extends JobIntentService {
                             for (Location location : result.getLocations()) {
                                 if (location != null) {
                                     currentLocation = location;
-                                    timber.log.Timber.d("Location is read from locationResult.getLocations()");
+                                    Timber.d("Location is read from locationResult.getLocations()");
                                     break;
                                 }
                             }
                         }
                         if (currentLocation != null) {
-                            timber.log.Timber.i("Location received LAT: %s LONG: %s", currentLocation.getLatitude(), currentLocation.getLongitude());
+                            Timber.i("Location received LAT: %s LONG: %s", currentLocation.getLatitude(), currentLocation.getLongitude());
                         } else {
-                            timber.log.Timber.i("Location is null");
+                            Timber.i("Location is null");
                         }
                     }
                 }
@@ -173,12 +183,12 @@ public class LocationCaptureIntentService extends JobIntentService {
             create.setPriority(100);
             create.setInterval(2000);
             create.setFastestInterval(3000);
-            com.google.android.gms.tasks.Task<Void> task = fusedLocationProviderClient.requestLocationUpdates(create, locationCallback, Looper.getMainLooper());
+            Task<Void> task = fusedLocationProviderClient.requestLocationUpdates(create, locationCallback, Looper.getMainLooper());
             try {
                 Tasks.await(task);
-                timber.log.Timber.d("Location should be available now after awaiting");
+                Timber.d("Location should be available now after awaiting");
             } catch (Exception e) {
-                timber.log.Timber.e(e);
+                Timber.e(e);
             }
         }
     }
@@ -188,12 +198,12 @@ public class LocationCaptureIntentService extends JobIntentService {
      * previous values.
      */
     private void captureLocation() {
-        timber.log.Timber.d("Reading user location...");
+        Timber.d("Reading user location...");
         if (currentLocation != null) {
             dataManager.setLatitude(String.valueOf(currentLocation.getLatitude()));
             dataManager.setLongitude(String.valueOf(currentLocation.getLongitude()));
         } else {
-            timber.log.Timber.d("User location not received");
+            Timber.d("User location not received");
         }
     }
 
@@ -203,9 +213,9 @@ public class LocationCaptureIntentService extends JobIntentService {
             // before giving up.
             if (currentLocation == null) {
                 currentLocation = Tasks.await(fusedLocationProviderClient.getLastLocation());
-                timber.log.Timber.i("Location is captured from last know location not from current location");
+                Timber.i("Location is captured from last know location not from current location");
             } else {
-                timber.log.Timber.d("Current location detected LAT: %s LONG: %s", currentLocation.getLatitude(), currentLocation.getLongitude());
+                Timber.d("Current location detected LAT: %s LONG: %s", currentLocation.getLatitude(), currentLocation.getLongitude());
             }
             if (currentLocation != null) {
                 // No scheduler is given to subscribe, so the action runs on this work thread.
@@ -223,7 +233,7 @@ public class LocationCaptureIntentService extends JobIntentService {
                     societyLocation.setVisitTime(new Date());
                     societyLocation.setSentStatus(0);
                     database.societyLocationDao().insertSocietyLocation(societyLocation);
-                    timber.log.Timber.d("location saved for society : %s", societyLocation);
+                    Timber.d("location saved for society : %s", societyLocation);
                     Intent intent = new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE);
                     SocietyLocationModel model = new SocietyLocationModel();
                     model.setSocCode(societyCode);
@@ -234,34 +244,34 @@ public class LocationCaptureIntentService extends JobIntentService {
                     model.setLongitude(Double.parseDouble(societyLocation.getLongitude()));
                     model.setSocName(societyName);
                     intent.putExtra(EXTRA_SOCIETY_LOCATION_DETAILS, model);
-                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 })
                         .subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
-                                timber.log.Timber.d("Broadcasting location details received for societyCode %s societyName %s LOCATION Lat: %s Long: %s",
+                                Timber.d("Broadcasting location details received for societyCode %s societyName %s LOCATION Lat: %s Long: %s",
                                         societyCode, societyName, currentLocation.getLatitude(), currentLocation.getLongitude());
                             }
 
                             @Override
                             public void onComplete() {
-                                timber.log.Timber.i("Location capturing completed");
+                                Timber.i("Location capturing completed");
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                timber.log.Timber.e(e);
-                                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
+                                Timber.e(e);
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
                             }
                         });
             } else {
                 // Lets listeners know that no location was found, so they are not left waiting for
                 // ACTION_SOCIETY_LOCATION_AVAILABLE.
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
             }
         } catch (Exception e) {
-            timber.log.Timber.e(e);
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
+            Timber.e(e);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOCIETY_LOCATION_AVAILABLE_BUT_LOCATION_NULL));
         }
     }
 

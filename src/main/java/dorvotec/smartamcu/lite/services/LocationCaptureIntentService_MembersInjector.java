@@ -2,6 +2,8 @@ package dorvotec.smartamcu.lite.services;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.database.MooLiteDatabase;
 import dorvotec.smartamcu.lite.utils.DeviceUtils;
@@ -12,19 +14,19 @@ import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
  * private so that these static setters in the same package can assign them.
  */
 public final class LocationCaptureIntentService_MembersInjector implements MembersInjector<LocationCaptureIntentService> {
-    private final javax.inject.Provider<DataManager> dataManagerProvider;
-    private final javax.inject.Provider<MooLiteDatabase> databaseProvider;
-    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
-    private final javax.inject.Provider<DeviceUtils> deviceUtilsProvider;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<MooLiteDatabase> databaseProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<DeviceUtils> deviceUtilsProvider;
 
-    public LocationCaptureIntentService_MembersInjector(javax.inject.Provider<DataManager> dataManager, javax.inject.Provider<MooLiteDatabase> database, javax.inject.Provider<SchedulerProvider> scheduler, javax.inject.Provider<DeviceUtils> deviceUtils) {
+    public LocationCaptureIntentService_MembersInjector(Provider<DataManager> dataManager, Provider<MooLiteDatabase> database, Provider<SchedulerProvider> scheduler, Provider<DeviceUtils> deviceUtils) {
         this.dataManagerProvider = dataManager;
         this.databaseProvider = database;
         this.schedulerProvider = scheduler;
         this.deviceUtilsProvider = deviceUtils;
     }
 
-    public static MembersInjector<LocationCaptureIntentService> create(javax.inject.Provider<DataManager> dataManager, javax.inject.Provider<MooLiteDatabase> database, javax.inject.Provider<SchedulerProvider> scheduler, javax.inject.Provider<DeviceUtils> deviceUtils) {
+    public static MembersInjector<LocationCaptureIntentService> create(Provider<DataManager> dataManager, Provider<MooLiteDatabase> database, Provider<SchedulerProvider> scheduler, Provider<DeviceUtils> deviceUtils) {
         return new LocationCaptureIntentService_MembersInjector(dataManager, database, scheduler, deviceUtils);
     }
 
