@@ -1,7 +1,9 @@
 package dorvotec.smartamcu.lite.services;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 import android.os.Parcel;
@@ -147,9 +149,9 @@ public class LocationCaptureIntentService extends JobIntentService {
      */
     private void keepLookingForLocation() {
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-        // The method stops only when both checks return non-zero. Either permission on its own
+        // The method stops only when neither permission is granted. Either permission on its own
         // lets it go on.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             deviceUtils.showToast(R.string.location_permission_denied);
             Timber.d("Location permission is not granted");
         } else {
@@ -179,11 +181,11 @@ public class LocationCaptureIntentService extends JobIntentService {
                     }
                 }
             };
-            LocationRequest create = LocationRequest.create();
-            create.setPriority(100);
-            create.setInterval(2000);
-            create.setFastestInterval(3000);
-            Task<Void> task = fusedLocationProviderClient.requestLocationUpdates(create, locationCallback, Looper.getMainLooper());
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(2000);
+            locationRequest.setFastestInterval(3000);
+            Task<Void> task = fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
             try {
                 Tasks.await(task);
                 Timber.d("Location should be available now after awaiting");
