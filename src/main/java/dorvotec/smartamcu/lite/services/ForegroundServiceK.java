@@ -66,7 +66,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
     }
 
     // Connects to the AMCU wifi, or starts the transfer if already connected
-    private void ensureScanning() {
+    private void connectAndDataTransfer() {
         // ssidList must hold at least 6 entries for this fallback. An SSID not in ssidList makes
         // pwdList.get(-1) throw inside the action, and that error is sent to the failure consumer.
         if (!isConnectedToAmcuWifi()) {
@@ -226,7 +226,7 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
                                     connectAndDataTransferForSmartCC(ssidName, pwd);
                                 } else if (ssidList.contains(tabAgentInfo.getWifiSSID())) {
                                     currentSSID = tabAgentInfo.getWifiSSID();
-                                    ensureScanning();
+                                    connectAndDataTransfer();
                                 } else {
                                     // An SSID that is neither SmartCC nor in ssidList clears the
                                     // SSID and the host IP, so later events do not reuse them.
@@ -252,16 +252,16 @@ public class ForegroundServiceK extends BaseForegroundService implements PushToC
                         getTabType().setValue(TAB_APK.COMMON);
                         updateNotification();
                         Timber.w("Manual nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
-                        ensureScanning();
+                        connectAndDataTransfer();
                         break;
-                    // currentSSID is not cleared here, so ensureScanning reuses the SSID from the
-                    // last BT nearby, or ssidList.get(5) if there is none.
+                    // currentSSID is not cleared here, so connectAndDataTransfer reuses the SSID from
+                    // the last BT nearby, or ssidList.get(5) if there is none.
                     case "dorvotec.smartamcu.lite.bt.backward.nearby.GENERIC":
                         getIsInProximity().setValue(Boolean.TRUE);
                         getTabType().setValue(TAB_APK.GENERIC_BC);
                         updateNotification();
                         Timber.w("Backward compatibility nearby received." + Thread.currentThread().toString() + " Thread ID :: " + Thread.currentThread().getId());
-                        ensureScanning();
+                        connectAndDataTransfer();
                         break;
                     case "dorvotec.smartamcu.lite.bt.backward.nearby.PCAMCU":
                         // PCAMCU clears the SSID but starts no connection.
