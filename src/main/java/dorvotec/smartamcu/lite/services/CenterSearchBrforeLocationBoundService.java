@@ -61,11 +61,11 @@ public class CenterSearchBrforeLocationBoundService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null && intent.getAction() != null) {
-                if (intent.getAction().equals(bluetoothAdapter.ACTION_DISCOVERY_STARTED)) {
+                if (intent.getAction().equals(BluetoothAdapter.ACTION_DISCOVERY_STARTED)) {
                     Intent startedIntent = new Intent(ACTION_CENTER_SEARCH_STARTED);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(startedIntent);
                     Timber.i("ACTION_DISCOVERY_STARTED");
-                } else if (intent.getAction().equals(bluetoothAdapter.ACTION_DISCOVERY_FINISHED)) {
+                } else if (intent.getAction().equals(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)) {
                     Intent stoppesIntent = new Intent(ACTION_CENTER_SEARCH_FINISHED);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(stoppesIntent);
                     showTextMsg(getString(R.string.location_capture_state_bluetooth_scan_finished));
@@ -181,9 +181,9 @@ public class CenterSearchBrforeLocationBoundService extends Service {
         this.bluetoothDeviceList = new CopyOnWriteArrayList<>();
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction(bluetoothAdapter.ACTION_DISCOVERY_STARTED);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothDevice.ACTION_FOUND);
-        filter.addAction(bluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         registerReceiver(receiver, filter);
     }
 
