@@ -508,7 +508,7 @@ public abstract class BaseForegroundService extends LifecycleService {
     protected void switchOnBluetooth() {
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NOT_IN_PROXIMITY));
         // wait for 5 sec > Turn on BT
-        Disposable disposable1 = Completable.timer(SEC_5, TimeUnit.MILLISECONDS, schedulerProvider.newThread())
+        Disposable disposable = Completable.timer(SEC_5, TimeUnit.MILLISECONDS, schedulerProvider.newThread())
                 .subscribe(() -> {
                             Timber.w("switchOnBluetooth : onComplete()");
                             if (!bluetoothAdapter.isEnabled()) {
@@ -521,7 +521,7 @@ public abstract class BaseForegroundService extends LifecycleService {
                             }
                         }
                 );
-        compositeDisposable.add(disposable1);
+        compositeDisposable.add(disposable);
 
     }
 

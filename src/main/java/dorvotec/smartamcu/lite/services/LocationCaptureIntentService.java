@@ -370,7 +370,7 @@ public class LocationCaptureIntentService extends JobIntentService {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(socCode);
             parcel.writeString(socName);
             parcel.writeDouble(latitude);
