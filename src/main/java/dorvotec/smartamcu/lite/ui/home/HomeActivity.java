@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import dorvotec.smartamcu.lite.BR;
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.databinding.ActivityHomeBinding;
@@ -640,7 +641,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
     @Override
     public int getBindingVariable() {
         // data binding variable id of the view model
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

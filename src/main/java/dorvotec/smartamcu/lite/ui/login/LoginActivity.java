@@ -32,6 +32,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
+import dorvotec.smartamcu.lite.BR;
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.databinding.ActivityLoginBinding;
@@ -463,7 +464,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     @Override
     public int getBindingVariable() {
         // data binding variable id of the view model
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

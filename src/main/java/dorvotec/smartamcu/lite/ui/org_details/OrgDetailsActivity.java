@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import dorvotec.smartamcu.lite.BR;
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.databinding.ActivityOrgDetailsBinding;
@@ -70,7 +71,7 @@ public class OrgDetailsActivity extends BaseActivity<ActivityOrgDetailsBinding, 
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import timber.log.Timber;
 
+import dorvotec.smartamcu.lite.BR;
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.adapter.DataAdapter;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
@@ -182,7 +183,7 @@ public class RecordListActivity extends BaseActivity<ActivityRecordListBinding, 
 
     @Override
     public int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -22,6 +22,7 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
+import dorvotec.smartamcu.lite.BR;
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.databinding.ActivitySplashBinding;
@@ -164,7 +165,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
     @Override
     protected int getBindingVariable() {
         // data binding variable id of the view model
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

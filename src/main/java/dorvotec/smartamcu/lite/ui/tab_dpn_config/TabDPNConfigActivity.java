@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 
+import dorvotec.smartamcu.lite.BR;
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
@@ -79,7 +80,7 @@ public class TabDPNConfigActivity extends BaseActivity<ActivityTabDpnConfigBindi
 
     @Override
     protected int getBindingVariable() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override
