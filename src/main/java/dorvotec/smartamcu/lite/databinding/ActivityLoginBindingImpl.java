@@ -47,11 +47,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
     private InverseBindingListener autoOtpTextTvandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.mobileNo.a()
+            // Inverse of viewModel.mobileNo.get()
             java.lang.String otp_screen_text = TextViewBindingAdapter.getTextString(autoOtpTextTv);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
-            // viewModel.mobileNo.a()'s null check
+            // viewModel.mobileNo.get()'s null check
             boolean viewModelG = (viewModel != null) ? true : false;
             if (viewModelG) {
 
@@ -76,11 +76,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
     private InverseBindingListener mobileNumberEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.mobileNo.a()
+            // Inverse of viewModel.mobileNo.get()
             java.lang.String mobile_no_et = TextViewBindingAdapter.getTextString(mobileNumberEt);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
-            // viewModel.mobileNo.a()'s null check
+            // viewModel.mobileNo.get()'s null check
             boolean viewModelG = (viewModel != null) ? true : false;
             if (viewModelG) {
 
@@ -105,11 +105,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
     private InverseBindingListener otpEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.otp.a()
+            // Inverse of viewModel.otp.get()
             java.lang.String otp_et = TextViewBindingAdapter.getTextString(otpEt);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
-            // viewModel.otp.a()'s null check
+            // viewModel.otp.get()'s null check
             boolean viewModelG = (viewModel != null) ? true : false;
             if (viewModelG) {
 
@@ -389,7 +389,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     if (viewModelShowResendOTP != null) {
-                        // read viewModel.showResendOTP.a()
+                        // read viewModel.showResendOTP.get()
                         viewModelShowResendOTP1 = viewModelShowResendOTP.get();
                     }
                 if((dirtyFlags & 0x301L) != 0) {
@@ -402,7 +402,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
                 }
 
 
-                    // read (viewModel.showResendOTP.a()) ? View.VISIBLE : View.INVISIBLE
+                    // read (viewModel.showResendOTP.get()) ? View.VISIBLE : View.INVISIBLE
                     viewModelShowResendOTPViewVISIBLEInvisible = ((viewModelShowResendOTP1) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -415,7 +415,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     if (viewModelMobileNo != null) {
-                        // read viewModel.mobileNo.a()
+                        // read viewModel.mobileNo.get()
                         viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet = viewModelMobileNo.get();
                     }
             }
@@ -429,7 +429,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     if (viewModelOtp != null) {
-                        // read viewModel.otp.a()
+                        // read viewModel.otp.get()
                         viewModelOtpJavaLangObjectNullViewModelOtpGet = viewModelOtp.get();
                     }
             }
@@ -443,7 +443,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     if (viewModelShowSendingOTPLoader != null) {
-                        // read viewModel.showSendingOTPLoader.a()
+                        // read viewModel.showSendingOTPLoader.get()
                         viewModelShowSendingOTPLoader1 = viewModelShowSendingOTPLoader.get();
                     }
                 if((dirtyFlags & 0x308L) != 0) {
@@ -458,9 +458,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
                 }
 
 
-                    // read (viewModel.showSendingOTPLoader.a()) ? View.VISIBLE : View.INVISIBLE
+                    // read (viewModel.showSendingOTPLoader.get()) ? View.VISIBLE : View.INVISIBLE
                     viewModelShowSendingOTPLoaderViewVISIBLEInvisible = ((viewModelShowSendingOTPLoader1) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-                    // read (viewModel.showSendingOTPLoader.a()) ? View.GONE : View.VISIBLE
+                    // read (viewModel.showSendingOTPLoader.get()) ? View.GONE : View.VISIBLE
                     viewModelShowSendingOTPLoaderViewGONEVISIBLE = ((viewModelShowSendingOTPLoader1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -473,7 +473,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     if (viewModelShowOTPScreen != null) {
-                        // read viewModel.showOTPScreen.a()
+                        // read viewModel.showOTPScreen.get()
                         viewModelShowOTPScreen1 = viewModelShowOTPScreen.get();
                     }
                 if((dirtyFlags & 0x310L) != 0) {
@@ -488,9 +488,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
                 }
 
 
-                    // read (viewModel.showOTPScreen.a()) ? View.VISIBLE : View.GONE
+                    // read (viewModel.showOTPScreen.get()) ? View.VISIBLE : View.GONE
                     viewModelShowOTPScreenViewVISIBLEGONE = ((viewModelShowOTPScreen1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read (viewModel.showOTPScreen.a()) ? View.GONE : View.VISIBLE
+                    // read (viewModel.showOTPScreen.get()) ? View.GONE : View.VISIBLE
                     viewModelShowOTPScreenViewGONEViewVISIBLE = ((viewModelShowOTPScreen1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -503,7 +503,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     if (viewModelShowVerifyingOTPLoader != null) {
-                        // read viewModel.showVerifyingOTPLoader.a()
+                        // read viewModel.showVerifyingOTPLoader.get()
                         viewModelShowVerifyingOTPLoader1 = viewModelShowVerifyingOTPLoader.get();
                     }
                 if((dirtyFlags & 0x320L) != 0) {
@@ -518,9 +518,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
                 }
 
 
-                    // read (viewModel.showVerifyingOTPLoader.a()) ? View.GONE : View.VISIBLE
+                    // read (viewModel.showVerifyingOTPLoader.get()) ? View.GONE : View.VISIBLE
                     viewModelShowVerifyingOTPLoaderViewGONEVISIBLE = ((viewModelShowVerifyingOTPLoader1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    // read (viewModel.showVerifyingOTPLoader.a()) ? View.VISIBLE : View.INVISIBLE
+                    // read (viewModel.showVerifyingOTPLoader.get()) ? View.VISIBLE : View.INVISIBLE
                     viewModelShowVerifyingOTPLoaderViewVISIBLEInvisible = ((viewModelShowVerifyingOTPLoader1) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -533,7 +533,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     if (viewModelIsPlayServiceOutdated != null) {
-                        // read viewModel.isPlayServiceOutdated.a()
+                        // read viewModel.isPlayServiceOutdated.get()
                         viewModelIsPlayServiceOutdated1 = viewModelIsPlayServiceOutdated.get();
                     }
                 if((dirtyFlags & 0x340L) != 0) {
@@ -546,7 +546,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
                 }
 
 
-                    // read (viewModel.isPlayServiceOutdated.a()) ? View.VISIBLE : View.GONE
+                    // read (viewModel.isPlayServiceOutdated.get()) ? View.VISIBLE : View.GONE
                     viewModelIsPlayServiceOutdatedViewVISIBLEGONE = ((viewModelIsPlayServiceOutdated1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // If isRegistered is missing or false, the views get the sign_up and
@@ -562,7 +562,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     if (viewModelIsRegistered != null) {
-                        // read viewModel.isRegistered.a()
+                        // read viewModel.isRegistered.get()
                         viewModelIsRegistered1 = viewModelIsRegistered.get();
                     }
                 if((dirtyFlags & 0x380L) != 0) {
@@ -577,9 +577,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
                 }
 
 
-                    // read (viewModel.isRegistered.a()) ? @string/enter_mobile_registered_with_device : @string/dorvotec_sms_info
+                    // read (viewModel.isRegistered.get()) ? @string/enter_mobile_registered_with_device : @string/dorvotec_sms_info
                     viewModelIsRegisteredMobileNumberUiTextText = ((viewModelIsRegistered1) ? (mobileNumberUiText.getResources().getString(R.string.enter_mobile_registered_with_device)) : (mobileNumberUiText.getResources().getString(R.string.dorvotec_sms_info)));
-                    // read (viewModel.isRegistered.a()) ? @string/sign_in : @string/sign_up
+                    // read (viewModel.isRegistered.get()) ? @string/sign_in : @string/sign_up
                     viewModelIsRegisteredLoginBtnText = ((viewModelIsRegistered1) ? (loginBtn.getResources().getString(R.string.sign_in)) : (loginBtn.getResources().getString(R.string.sign_up)));
             }
         }

@@ -46,7 +46,7 @@ public abstract class ActivityOrgDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityOrgDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // These overloads pass the default component from g_2.d() to the component-taking
+        // These overloads pass DataBindingUtil.getDefaultComponent() to the component-taking
         // versions.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -48,7 +48,7 @@ public abstract class ActivityTabLocationCaptureBinding extends ViewDataBinding 
   @NonNull
   public static ActivityTabLocationCaptureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The non-deprecated overloads delegate to the deprecated ones, passing g_2.d() as the
+    // The non-deprecated overloads delegate to the deprecated ones, passing DataBindingUtil.getDefaultComponent() as the
     // component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
