@@ -19,7 +19,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // Lookup is by exact class, so a subclass of a mapped view model finds no provider.
-        Provider<ViewModel> xProvider = mProviderMap.get(modelClass);
-        return (T) xProvider.get();
+        Provider<ViewModel> viewModelProvider = mProviderMap.get(modelClass);
+        return (T) viewModelProvider.get();
     }
 }
