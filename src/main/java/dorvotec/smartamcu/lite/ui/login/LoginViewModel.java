@@ -224,7 +224,7 @@ public class LoginViewModel extends BaseViewModel<LoginNavigator> {
                                  Starting to show the verify screen
                                  */
                                 showOTPScreen.set(true);
-                                ((LoginNavigator) getNavigator()).showEnterOTPUI();
+                                getNavigator().showEnterOTPUI();
                                 break;
                             }
                             case 201: {
