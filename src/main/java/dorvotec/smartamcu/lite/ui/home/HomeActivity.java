@@ -32,7 +32,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -117,8 +116,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
      * or not the user has acted by then.
      */
     private void handleNotificationDisabled() {
-        // -2: indefinite snackbar duration
-        notificationSnack = DeviceUtils.showSnack(viewDataBinding.appBarDashboard.contentMainDashboard.release, getString(R.string.enable_app_notification_snack_bar_msg), -2);
+        notificationSnack = DeviceUtils.showSnack(viewDataBinding.appBarDashboard.contentMainDashboard.release, getString(R.string.enable_app_notification_snack_bar_msg), Snackbar.LENGTH_INDEFINITE);
         new Handler().postDelayed(() -> {
             Intent notificationIntent = new Intent();
             // Both branches use the same action. Before O the package and uid go in the
@@ -273,10 +271,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 if (logoIcon.get("visible").asBoolean()) {
                     String imageUrl = logoIcon.get("imageUrl").asText();
                     viewDataBinding.appBarDashboard.contentMainDashboard.logoIv.setVisibility(View.VISIBLE);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl)
-                            .placeholder(R.drawable.dorvotec_logo))
-                            .diskCacheStrategy(DiskCacheStrategy.ALL))
-                            .error(R.drawable.dorvotec_logo))
+                    com.bumptech.glide.Glide.with(this).load(imageUrl)
+                            .placeholder(R.drawable.dorvotec_logo)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.drawable.dorvotec_logo)
                             .into(viewDataBinding.appBarDashboard.contentMainDashboard.logoIv);
 
                 }
