@@ -25,6 +25,7 @@ import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -307,12 +308,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         }
 
         // release any network the process is still bound to
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (connectivityManager.getBoundNetworkForProcess() != null) {
                 connectivityManager.bindProcessToNetwork(null);
                 timber.log.Timber.w("connection reset executed....which was needed.");
             }
-        } else if (Build.VERSION.SDK_INT >= 21) { //noinspection deprecation
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //noinspection deprecation
             if (ConnectivityManager.getProcessDefaultNetwork() != null) {
                 //noinspection deprecation
                 ConnectivityManager.setProcessDefaultNetwork(null);
@@ -397,7 +398,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                         if (status != null) {
                             switch (status.getStatusCode()) {
                                 // success
-                                case 0:
+                                case CommonStatusCodes.SUCCESS:
                                     String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                                     if (message != null) {
                                         // Keeps the characters at indexes 11–16, six in all. A
@@ -411,7 +412,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                                     break;
 
                                 // timeout
-                                case 15:
+                                case CommonStatusCodes.TIMEOUT:
                                     timber.log.Timber.w("TIMEOUT%s", extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE"));
                                     break;
 
