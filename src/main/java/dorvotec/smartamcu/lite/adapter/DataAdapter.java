@@ -79,8 +79,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.DataViewHolder
             holder.deleteContainerRL.setVisibility(isDebug ? View.VISIBLE : View.GONE);
             // The weight sum must match the visible columns: 4 with the delete column, 3 without
             // it.
-            holder.iconsLL.setWeightSum(isDebug ? 4 : 3);
-            holder.iconsHeaderLL.setWeightSum(isDebug ? 4 : 3);
+            holder.iconsLL.setWeightSum(isDebug ? SHOW_DELETE : HIDE_DELETE);
+            holder.iconsHeaderLL.setWeightSum(isDebug ? SHOW_DELETE : HIDE_DELETE);
 
             // Must run after the count is set above. Once both acks are 1, a count of 12 is shown
             // as "0".
