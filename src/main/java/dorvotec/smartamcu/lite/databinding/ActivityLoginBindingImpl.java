@@ -51,9 +51,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
             java.lang.String otp_screen_text = TextViewBindingAdapter.getTextString(autoOtpTextTv);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
-            // viewModel.mobileNo.get()'s null check
-            boolean viewModelG = (viewModel != null) ? true : false;
-            if (viewModelG) {
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
                 androidx.databinding.ObservableField<java.lang.String> viewModelMobileNo = viewModel.mobileNo;
                 boolean viewModelMobileNoJavaLangObjectNull = false;
@@ -80,9 +80,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
             java.lang.String mobile_no_et = TextViewBindingAdapter.getTextString(mobileNumberEt);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
-            // viewModel.mobileNo.get()'s null check
-            boolean viewModelG = (viewModel != null) ? true : false;
-            if (viewModelG) {
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
                 androidx.databinding.ObservableField<java.lang.String> viewModelMobileNo = viewModel.mobileNo;
                 boolean viewModelMobileNoJavaLangObjectNull = false;
@@ -109,9 +109,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
             java.lang.String otp_et = TextViewBindingAdapter.getTextString(otpEt);
             // viewModel
             dorvotec.smartamcu.lite.ui.login.LoginViewModel viewModel = mViewModel;
-            // viewModel.otp.get()'s null check
-            boolean viewModelG = (viewModel != null) ? true : false;
-            if (viewModelG) {
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
                 androidx.databinding.ObservableField<java.lang.String> viewModelOtp = viewModel.otp;
                 boolean viewModelOtpJavaLangObjectNull = false;

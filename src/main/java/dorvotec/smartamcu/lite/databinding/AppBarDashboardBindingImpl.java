@@ -120,12 +120,12 @@ public class AppBarDashboardBindingImpl extends AppBarDashboardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        dorvotec.smartamcu.lite.ui.home.HomeViewModel jSecondaryViewModel = mSecondaryViewModel;
+        dorvotec.smartamcu.lite.ui.home.HomeViewModel secondaryViewModel = mSecondaryViewModel;
         // 0x6 is 0x2 | 0x4, so a new view model or a full invalidation forwards it. Flag 0x1 alone
         // does not.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.contentMainDashboard.setThirdViewModel(jSecondaryViewModel);
+            this.contentMainDashboard.setThirdViewModel(secondaryViewModel);
         }
         // Runs after the view model is forwarded, so the included layout binds with the new value.
         executeBindingsOn(contentMainDashboard);
