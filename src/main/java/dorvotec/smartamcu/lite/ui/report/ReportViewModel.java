@@ -41,12 +41,12 @@ public class ReportViewModel extends BaseViewModel<ReportNavigator> {
 
             // Configs are selected by the record's society code, not by IMEI, and each file is
             // removed under the IMEI of the tab it was pulled for.
-            final List<TabConfigEntity> configByImeiList = dataManager.getAllTabDPNConfigBySocietyCodeFromDB(record.getSocietyCode());
-            for (TabConfigEntity entity : configByImeiList) {
+            final List<TabConfigEntity> configBySocietyCodeList = dataManager.getAllTabDPNConfigBySocietyCodeFromDB(record.getSocietyCode());
+            for (TabConfigEntity entity : configBySocietyCodeList) {
                 dbFileUtils.deletePrivateFile(entity.getTabImei(), entity.getFileName());
                 dataManager.deleteTabDPNConfig(entity);
             }
-            Timber.d("%s types of dpn deleted", configByImeiList.size());
+            Timber.d("%s types of dpn deleted", configBySocietyCodeList.size());
 
             // Each farmer entry's file is deleted before its row, so a failure on a file leaves
             // that row in place.
