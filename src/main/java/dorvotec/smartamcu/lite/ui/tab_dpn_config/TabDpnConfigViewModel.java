@@ -96,29 +96,29 @@ public class TabDpnConfigViewModel extends BaseViewModel<TabDpnConfigNavigator> 
             // Items without "data", or with a null updateType, are skipped without a log.
             if (payload.has("data") && !updateType.isNull()) {
                 // Stays -1 for unknown update types, which then fall to the logging default below.
-                int dpnType1 = -1;
+                int updateTypeIndex = -1;
                 switch (updateType.asText()) {
                     case "CONFIG":
-                        dpnType1 = 0;
+                        updateTypeIndex = 0;
                         break;
                     case "FARMER":
-                        dpnType1 = 1;
+                        updateTypeIndex = 1;
                         break;
                     case "RATECHART_ADD":
-                        dpnType1 = 2;
+                        updateTypeIndex = 2;
                         break;
                     case "RATECHART_UPDATE":
-                        dpnType1 = 3;
+                        updateTypeIndex = 3;
                         break;
                     case "INCENTIVE_RATECHART_ADD":
-                        dpnType1 = 4;
+                        updateTypeIndex = 4;
                         break;
                     case "INCENTIVE_RATECHART_UPDATE":
-                        dpnType1 = 5;
+                        updateTypeIndex = 5;
                         break;
                     default:
                 }
-                switch (dpnType1) {
+                switch (updateTypeIndex) {
                     case 0:
                     case 1:
                     case 2:
