@@ -39,7 +39,7 @@ class LoginVMDTO {
         if (o == this) return true;
         if (!(o instanceof LoginVMDTO)) return false;
         final LoginVMDTO other = (LoginVMDTO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The response code is compared as an int. The other fields use null-aware equals, so two
         // nulls count as equal.
         if (this.getPlayServiceResponseCode() != other.getPlayServiceResponseCode()) return false;
