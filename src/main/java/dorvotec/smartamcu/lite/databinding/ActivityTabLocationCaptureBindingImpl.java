@@ -455,7 +455,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     if (viewModelTabSocietyName != null) {
-                        // read viewModel.TabSocietyName.getValue()
+                        // read viewModel.TabSocietyName.get()
                         viewModelTabSocietyNameGetValue = viewModelTabSocietyName.get();
                     }
             }
@@ -469,7 +469,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     if (viewModelCurrentLocationLong != null) {
-                        // read viewModel.CurrentLocationLong.getValue()
+                        // read viewModel.CurrentLocationLong.get()
                         viewModelCurrentLocationLongGetValue = viewModelCurrentLocationLong.get();
                     }
             }
@@ -483,7 +483,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     if (viewModelCurrentSearchState != null) {
-                        // read viewModel.CurrentSearchState.getValue()
+                        // read viewModel.CurrentSearchState.get()
                         viewModelCurrentSearchStateGetValue = viewModelCurrentSearchState.get();
                     }
             }
@@ -499,7 +499,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     if (viewModelIsLocationCaptured != null) {
-                        // read viewModel.IsLocationCaptured.getValue()
+                        // read viewModel.IsLocationCaptured.get()
                         viewModelIsLocationCapturedGetValue = viewModelIsLocationCaptured.get();
                     }
                 if((dirtyFlags & 0x188L) != 0) {
@@ -512,7 +512,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
                 }
 
 
-                    // read viewModel.IsLocationCaptured.getValue() ? View.VISIBLE : View.GONE
+                    // read viewModel.IsLocationCaptured.get() ? View.VISIBLE : View.GONE
                     viewModelIsLocationCapturedViewVISIBLEViewGONE = ((viewModelIsLocationCapturedGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -525,7 +525,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     if (viewModelCurrentLocationLat != null) {
-                        // read viewModel.CurrentLocationLat.getValue()
+                        // read viewModel.CurrentLocationLat.get()
                         viewModelCurrentLocationLatGetValue = viewModelCurrentLocationLat.get();
                     }
             }
@@ -541,7 +541,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     if (viewModelIsScanningOverBluetooth != null) {
-                        // read viewModel.IsScanningOverBluetooth.getValue()
+                        // read viewModel.IsScanningOverBluetooth.get()
                         viewModelIsScanningOverBluetoothGetValue = viewModelIsScanningOverBluetooth.get();
                     }
                 if((dirtyFlags & 0x1a0L) != 0) {
@@ -554,7 +554,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
                 }
 
 
-                    // read viewModel.IsScanningOverBluetooth.getValue() ? View.VISIBLE : View.INVISIBLE
+                    // read viewModel.IsScanningOverBluetooth.get() ? View.VISIBLE : View.INVISIBLE
                     viewModelIsScanningOverBluetoothViewVISIBLEViewINVISIBLE = ((viewModelIsScanningOverBluetoothGetValue) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
@@ -567,7 +567,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     if (viewModelTabSocietyCode != null) {
-                        // read viewModel.TabSocietyCode.getValue()
+                        // read viewModel.TabSocietyCode.get()
                         viewModelTabSocietyCodeGetValue = viewModelTabSocietyCode.get();
                     }
             }
@@ -647,9 +647,9 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         flag 6 (0x40L): viewModel.TabSocietyCode
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
-        flag 9 (0x200L): viewModel.IsLocationCaptured.getValue() ? View.VISIBLE : View.GONE
-        flag 10 (0x400L): viewModel.IsLocationCaptured.getValue() ? View.VISIBLE : View.GONE
-        flag 11 (0x800L): viewModel.IsScanningOverBluetooth.getValue() ? View.VISIBLE : View.INVISIBLE
-        flag 12 (0x1000L): viewModel.IsScanningOverBluetooth.getValue() ? View.VISIBLE : View.INVISIBLE
+        flag 9 (0x200L): viewModel.IsLocationCaptured.get() ? View.VISIBLE : View.GONE
+        flag 10 (0x400L): viewModel.IsLocationCaptured.get() ? View.VISIBLE : View.GONE
+        flag 11 (0x800L): viewModel.IsScanningOverBluetooth.get() ? View.VISIBLE : View.INVISIBLE
+        flag 12 (0x1000L): viewModel.IsScanningOverBluetooth.get() ? View.VISIBLE : View.INVISIBLE
     flag mapping end*/
 }
