@@ -32,7 +32,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -41,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import dorvotec.smartamcu.lite.BR;
 import dorvotec.smartamcu.lite.R;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.databinding.ActivityHomeBinding;
@@ -116,8 +116,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
      * or not the user has acted by then.
      */
     private void handleNotificationDisabled() {
-        // -2: indefinite snackbar duration
-        notificationSnack = DeviceUtils.showSnack(viewDataBinding.appBarDashboard.contentMainDashboard.release, getString(R.string.enable_app_notification_snack_bar_msg), -2);
+        notificationSnack = DeviceUtils.showSnack(viewDataBinding.appBarDashboard.contentMainDashboard.release, getString(R.string.enable_app_notification_snack_bar_msg), Snackbar.LENGTH_INDEFINITE);
         new Handler().postDelayed(() -> {
             Intent notificationIntent = new Intent();
             // Both branches use the same action. Before O the package and uid go in the
@@ -272,10 +271,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
                 if (logoIcon.get("visible").asBoolean()) {
                     String imageUrl = logoIcon.get("imageUrl").asText();
                     viewDataBinding.appBarDashboard.contentMainDashboard.logoIv.setVisibility(View.VISIBLE);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imageUrl)
-                            .placeholder(R.drawable.dorvotec_logo))
-                            .diskCacheStrategy(DiskCacheStrategy.ALL))
-                            .error(R.drawable.dorvotec_logo))
+                    com.bumptech.glide.Glide.with(this).load(imageUrl)
+                            .placeholder(R.drawable.dorvotec_logo)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.drawable.dorvotec_logo)
                             .into(viewDataBinding.appBarDashboard.contentMainDashboard.logoIv);
 
                 }
@@ -640,7 +639,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
     @Override
     public int getBindingVariable() {
         // data binding variable id of the view model
-        return 3;
+        return BR.viewModel;
     }
 
     @Override
