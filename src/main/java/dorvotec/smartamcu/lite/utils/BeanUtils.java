@@ -32,7 +32,7 @@ public class BeanUtils {
 
     /**
      * A missing or unreadable DefaultAppSettings.json does not throw here; the result of
-     * objectMapper.o() is returned instead.
+     * objectMapper.createObjectNode() is returned instead.
      */
     public static JsonNode getDefaultAppSettings(ObjectMapper objectMapper, AssetManager assets) {
         JsonNode appSettings;

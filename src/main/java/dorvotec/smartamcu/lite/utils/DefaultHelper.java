@@ -121,7 +121,7 @@ public class DefaultHelper {
 
     /**
      * Fire and forget. The Disposable is not kept, so the call cannot be cancelled. Only a value
-     * of 200 from response.b() is logged as success.
+     * of 200 from response.code() is logged as success.
      */
     public void callLogoutApiV2() {
         dataManager.logout().

@@ -11,7 +11,7 @@ import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
 
 /**
- * Builds DefaultHelper from four injected holders. Argument order in newInstance must match the
+ * Builds DefaultHelper from four injected providers. Argument order in newInstance must match the
  * DefaultHelper constructor.
  */
 @SuppressWarnings({
@@ -38,7 +38,7 @@ public final class DefaultHelper_Factory implements Factory<DefaultHelper> {
     this.applicationContextProvider = applicationContextProvider;
   }
 
-  // Every call constructs a new DefaultHelper from the holders' current values. No instance is
+  // Every call constructs a new DefaultHelper from the providers' current values. No instance is
   // cached here.
   @Override
   public DefaultHelper get() {
@@ -49,7 +49,7 @@ public final class DefaultHelper_Factory implements Factory<DefaultHelper> {
         applicationContextProvider.get());
   }
 
-  // Static equivalent of the constructor. It takes the holders in the same order.
+  // Static equivalent of the constructor. It takes the providers in the same order.
   public static DefaultHelper_Factory create(
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,

@@ -18,7 +18,7 @@ import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
 
 /**
- * Builds DeviceUtils from ten injected holders. The order of arguments in the constructor, create,
+ * Builds DeviceUtils from ten injected providers. The order of arguments in the constructor, create,
  * get and newInstance must match the DeviceUtils constructor exactly. ssidListProvider supplies
  * the list used for the AMCU WiFi match.
  */
@@ -70,8 +70,8 @@ public final class DeviceUtils_Factory implements Factory<DeviceUtils> {
     this.ssidListProvider = ssidListProvider;
   }
 
-  // Every call constructs a new DeviceUtils from the holders' current values. No instance is
-  // cached here, so any sharing of the system managers depends on what the holders return.
+  // Every call constructs a new DeviceUtils from the providers' current values. No instance is
+  // cached here, so any sharing of the system managers depends on what the providers return.
   @Override
   public DeviceUtils get() {
     return newInstance(
@@ -87,7 +87,7 @@ public final class DeviceUtils_Factory implements Factory<DeviceUtils> {
         ssidListProvider.get());
   }
 
-  // Static equivalent of the constructor. It takes the holders in the same order.
+  // Static equivalent of the constructor. It takes the providers in the same order.
   public static DeviceUtils_Factory create(
       Provider<Context> applicationContextProvider,
       Provider<DataManager> dataManagerProvider,

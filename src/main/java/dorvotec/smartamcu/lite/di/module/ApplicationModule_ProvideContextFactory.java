@@ -38,7 +38,7 @@ public final class ApplicationModule_ProvideContextFactory implements Factory<Co
   }
 
   // The static form lets callers pass the module and Application directly. The result goes to
-  // f_2.c with a null message before it is returned.
+  // Preconditions.checkNotNull with a null message before it is returned.
   public static Context provideContext(ApplicationModule instance, Application application) {
     Context context = instance.provideContext(application);
     Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");

@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideSchedulerProviderFactory implements 
     return new ApplicationModule_ProvideSchedulerProviderFactory(module);
   }
 
-  // Static entry usable without a factory instance. The provider goes to f_2.c before it is
+  // Static entry usable without a factory instance. The provider goes to Preconditions.checkNotNull before it is
   // returned.
   public static SchedulerProvider provideSchedulerProvider(ApplicationModule instance) {
     SchedulerProvider provider = instance.provideSchedulerProvider();

@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvidesAppPermissionsFactory implements Fa
     return new ApplicationModule_ProvidesAppPermissionsFactory(module);
   }
 
-  // The set from the module goes to f_2.c with a null message before it is returned.
+  // The set from the module goes to Preconditions.checkNotNull with a null message before it is returned.
   public static Set<String> providesAppPermissions(ApplicationModule instance) {
     Set<String> permissions = instance.providesAppPermissions();
     Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");

@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvidesGsonFactory implements Factory<Gson
     return new ApplicationModule_ProvidesGsonFactory(module);
   }
 
-  // Static entry usable without a factory instance. The value goes to f_2.c before it is returned.
+  // Static entry usable without a factory instance. The value goes to Preconditions.checkNotNull before it is returned.
   public static Gson providesGson(ApplicationModule instance) {
     Gson gson = instance.providesGson();
     Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");

@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvidesObjectMapperFactory implements Fact
     return new ApplicationModule_ProvidesObjectMapperFactory(module);
   }
 
-  // Static entry usable without a factory instance. The mapper goes to f_2.c before it is
+  // Static entry usable without a factory instance. The mapper goes to Preconditions.checkNotNull before it is
   // returned.
   public static ObjectMapper providesObjectMapper(ApplicationModule instance) {
     ObjectMapper objectMapper = instance.providesObjectMapper();

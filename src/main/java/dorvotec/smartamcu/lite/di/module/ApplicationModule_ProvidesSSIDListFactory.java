@@ -38,7 +38,7 @@ public final class ApplicationModule_ProvidesSSIDListFactory implements Factory<
     return new ApplicationModule_ProvidesSSIDListFactory(module, contextProvider);
   }
 
-  // The list from the module goes to f_2.c with its null message. It stays fixed-size, since
+  // The list from the module goes to Preconditions.checkNotNull with its null message. It stays fixed-size, since
   // Arrays.asList builds it.
   public static List<String> providesSSIDList(ApplicationModule instance, Context context) {
     List<String> list = instance.providesSSIDList(context);
