@@ -185,10 +185,10 @@ public class DataManagerImpl implements DataManager {
     }
 
     @Override
-    public List<TabConfigEntity> getOlderThan7DaysDPN(Date date, String configType) {
-        // The seven-day window is not computed here. The date and configType go to the delegate
+    public List<TabConfigEntity> getOlderThan7DaysDPN(Date date, String societyCode) {
+        // The seven-day window is not computed here. The date and societyCode go to the delegate
         // unchanged.
-        return dbHelper.getOlderThan7DaysDPN(date, configType);
+        return dbHelper.getOlderThan7DaysDPN(date, societyCode);
     }
 
     @Override
@@ -232,10 +232,10 @@ public class DataManagerImpl implements DataManager {
     }
 
     @Override
-    public Single<Response<String>> getTabConfigurations(String mobileNo, String imeiNo, String type, String version) {
+    public Single<Response<String>> getTabConfigurations(String template_dpn, String selected_base_url, String tab_imei, String tab_apk_version_name) {
         // All four parameters are Strings, so a swapped argument still compiles. The order must
         // match ApiManager.
-        return apiManager.getTabConfigurations(mobileNo, imeiNo, type, version);
+        return apiManager.getTabConfigurations(template_dpn, selected_base_url, tab_imei, tab_apk_version_name);
     }
 
     @Override
@@ -279,9 +279,9 @@ public class DataManagerImpl implements DataManager {
     }
 
     @Override
-    public Single<Response<String>> login(String mobileNo, String password) {
-        // Mobile number comes first, then password. Both are Strings, so a swap compiles silently.
-        return apiManager.login(mobileNo, password);
+    public Single<Response<String>> login(String username, String password) {
+        // Username comes first, then password. Both are Strings, so a swap compiles silently.
+        return apiManager.login(username, password);
     }
 
     @Override
@@ -392,10 +392,10 @@ public class DataManagerImpl implements DataManager {
     }
 
     @Override
-    public Single<Response<ResponseBody>> uploadFile(RequestBody fileName, RequestBody version, RequestBody socCode, RequestBody deviceImei, RequestBody moduleName, MultipartBody.Part filePart) {
+    public Single<Response<ResponseBody>> uploadFile(RequestBody metaData, RequestBody societyCode, RequestBody societyLatitude, RequestBody societyLongitude, RequestBody recordCount, MultipartBody.Part filePart) {
         // The five RequestBody parts share one type. Their order must match ApiManager.uploadFile
         // or fields are silently mislabelled.
-        return apiManager.uploadFile(fileName, version, socCode, deviceImei, moduleName, filePart);
+        return apiManager.uploadFile(metaData, societyCode, societyLatitude, societyLongitude, recordCount, filePart);
     }
 
     @Override

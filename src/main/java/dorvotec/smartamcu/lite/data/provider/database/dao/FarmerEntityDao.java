@@ -9,11 +9,11 @@ import dorvotec.smartamcu.lite.data.provider.database.entity.FarmerEntity;
  * list.
  */
 public interface FarmerEntityDao {
-    void insertFarmerDetails(FarmerEntity fileDownloader);
+    void insertFarmerDetails(FarmerEntity farmerEntity);
 
-    void updateFarmerDetails(FarmerEntity fileDownloader);
+    void updateFarmerDetails(FarmerEntity farmerEntity);
 
-    void deleteFarmerDetails(FarmerEntity fileDownloader);
+    void deleteFarmerDetails(FarmerEntity farmerEntity);
 
     List<FarmerEntity> getFarmersEntryForImei(String imei);
 

@@ -123,13 +123,13 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
   }
 
   @Override
-  public void insertFarmerDetails(FarmerEntity fileDownloader) {
+  public void insertFarmerDetails(FarmerEntity farmerEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     // The write is committed only if the adapter call returns. An exception skips
     // setTransactionSuccessful, and endTransaction in finally still closes the transaction.
     try {
-      __insertionAdapterOfFarmerEntity.insert(fileDownloader);
+      __insertionAdapterOfFarmerEntity.insert(farmerEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -137,11 +137,11 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
   }
 
   @Override
-  public void updateFarmerDetails(FarmerEntity fileDownloader) {
+  public void updateFarmerDetails(FarmerEntity farmerEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfFarmerEntity.handle(fileDownloader);
+      __updateAdapterOfFarmerEntity.handle(farmerEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -149,11 +149,11 @@ public final class FarmerEntityDao_Impl implements FarmerEntityDao {
   }
 
   @Override
-  public void deleteFarmerDetails(FarmerEntity fileDownloader) {
+  public void deleteFarmerDetails(FarmerEntity farmerEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfFarmerEntity.handle(fileDownloader);
+      __deletionAdapterOfFarmerEntity.handle(farmerEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -30,13 +30,13 @@ public interface RecordsDao {
 
         Record getRecordForCenterByImei(String imei);
 
-        Record getSentRecordForCenter(String imei);
+        Record getSentRecordForCenter(String societyCode);
 
-        Record getRecordForCenter(String recordId);
+        Record getRecordForCenter(String societyCode);
 
         List<Record> getAllUnsentRecords();
 
-        String getMetaDataForTab(String recordId);
+        String getMetaDataForTab(String societyCode);
 
         void deleteAllRecords();
 

@@ -44,10 +44,10 @@ public class ReceivedCookiesInterceptor implements Interceptor {
             }
 
             @Override
-            public void onSuccess(retrofit2.Response<String> tokenWrapper) {
-                String cookie = tokenWrapper.headers().get("Set-Cookie");
+            public void onSuccess(retrofit2.Response<String> response) {
+                String cookie = response.headers().get("Set-Cookie");
                 dataManager.setCookie(cookie);
-                timber.log.Timber.w("Auto-Login response: %s", tokenWrapper);
+                timber.log.Timber.w("Auto-Login response: %s", response);
             }
 
             @Override
