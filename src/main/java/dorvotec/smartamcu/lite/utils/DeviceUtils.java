@@ -170,12 +170,12 @@ public final class DeviceUtils {
      * The cutoff is 7 days back from now. Each entry's file is removed before its row. There is no
      * catch here, so an exception stops the loop and leaves later entries in place.
      */
-    public void delete7OldDPNs(String toremoveTabImei) {
+    public void delete7OldDPNs(String societyCode) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.DATE, -7);
 
-        List<TabConfigEntity> oldDPNList = dataManager.getOlderThan7DaysDPN(calendar.getTime(), toremoveTabImei);
+        List<TabConfigEntity> oldDPNList = dataManager.getOlderThan7DaysDPN(calendar.getTime(), societyCode);
 
         for (TabConfigEntity deleteDPN : oldDPNList) {
             dbFileUtils.deletePrivateFile(deleteDPN.getTabImei(), deleteDPN.getFileName());

@@ -10,7 +10,7 @@ import dorvotec.smartamcu.lite.data.remote.ApiManagerImpl;
 
 /**
  * Hands out ApiManagerImpl as an ApiManager. The implementation comes from
- * mooLiteCloudServiceV2Provider.
+ * apiManagerProvider.
  */
 @SuppressWarnings({
     "unchecked",
@@ -19,24 +19,24 @@ import dorvotec.smartamcu.lite.data.remote.ApiManagerImpl;
 public final class DataProviderModule_ProvidesApiHelperFactory implements Factory<ApiManager> {
   private final DataProviderModule module;
 
-  private final Provider<ApiManagerImpl> mooLiteCloudServiceV2Provider;
+  private final Provider<ApiManagerImpl> apiManagerProvider;
 
   public DataProviderModule_ProvidesApiHelperFactory(DataProviderModule module,
-      Provider<ApiManagerImpl> mooLiteCloudServiceV2Provider) {
+      Provider<ApiManagerImpl> apiManagerProvider) {
     this.module = module;
-    this.mooLiteCloudServiceV2Provider = mooLiteCloudServiceV2Provider;
+    this.apiManagerProvider = apiManagerProvider;
   }
 
   // A fresh lookup is made on every call. Whether the same implementation comes back depends on
   // that provider.
   @Override
   public ApiManager get() {
-    return providesApiHelper(module, mooLiteCloudServiceV2Provider.get());
+    return providesApiHelper(module, apiManagerProvider.get());
   }
 
   public static DataProviderModule_ProvidesApiHelperFactory create(DataProviderModule module,
-      Provider<ApiManagerImpl> mooLiteCloudServiceV2Provider) {
-    return new DataProviderModule_ProvidesApiHelperFactory(module, mooLiteCloudServiceV2Provider);
+      Provider<ApiManagerImpl> apiManagerProvider) {
+    return new DataProviderModule_ProvidesApiHelperFactory(module, apiManagerProvider);
   }
 
   // For callers that already hold an ApiManagerImpl. The module returns it as the interface, and

@@ -74,7 +74,7 @@ public class ViewModuleModel {
     ViewModel homeViewModel(DataManager dataManager, SchedulerProvider schedulerProvider,
                             ConnectivityManager connectivityManager, ObjectMapper objectMapper,
                             WifiManager wifiManager,
-                            AMCUWifiConnector AmcuWifiConnector, DBFileUtils dbFileUtils,
+                            AMCUWifiConnector amcuWifiConnector, DBFileUtils dbFileUtils,
                             RecordsDao recordsDao, BluetoothAdapter bluetoothAdapter,
                             DeviceUtils deviceUtils, DefaultHelper defaultHelper,
                             ConnManager connManager) {
@@ -82,7 +82,7 @@ public class ViewModuleModel {
                 schedulerProvider, connectivityManager, deviceUtils);
         homeViewModel.setObjectMapper(objectMapper);
         homeViewModel.setWifiManager(wifiManager);
-        homeViewModel.setAMCUWifiConnector(AmcuWifiConnector);
+        homeViewModel.setAMCUWifiConnector(amcuWifiConnector);
         homeViewModel.setDbFileUtils(dbFileUtils);
         homeViewModel.setRecordsDao(recordsDao);
         homeViewModel.setBluetoothAdapter(bluetoothAdapter);
