@@ -16,6 +16,7 @@ import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.services.BaseForegroundService;
+import dorvotec.smartamcu.lite.utils.AppConstants;
 import dorvotec.smartamcu.lite.utils.thread.SchedulerProvider;
 
 public class CollectionRecordTransmitter {
@@ -65,14 +66,14 @@ public class CollectionRecordTransmitter {
     private void fetchDataFromTab(BaseForegroundService.TAB_APK socketFor) throws Exception {
         Thread.sleep(1000);
         if (serverIp == null || serverIp.isEmpty()) {
-            serverIp = System.getProperty("moolite.tabHost", "192.168.43.1");
+            serverIp = System.getProperty("moolite.tabHost", AppConstants.AMCU_DEFAULT_IP);
             Timber.d("Host ip is set to default %s", serverIp);
         } else {
             Timber.d("Host ip is received %s", serverIp);
         }
 
         socket = new Socket();
-        socket.connect(new InetSocketAddress(serverIp, 2023), 60000);
+        socket.connect(new InetSocketAddress(serverIp, AppConstants.DATA_PORT), 60000);
         //If cannot connect in 60s, block will exit...
         socket.setSoTimeout(60000);
         //If the tab sends nothing for 60s, a read throws and the transfer ends the same way.

@@ -18,6 +18,7 @@ import timber.log.Timber;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
+import dorvotec.smartamcu.lite.data.provider.database.FarmerConstants;
 import dorvotec.smartamcu.lite.data.provider.database.entity.FarmerEntity;
 import dorvotec.smartamcu.lite.data.provider.database.entity.Record;
 import dorvotec.smartamcu.lite.data.provider.database.entity.SocietyLocation;
@@ -180,7 +181,7 @@ public class DataTransferIO {
         if (farmerEntity == null) {
             farmerEntity = new FarmerEntity();
         }
-        farmerEntity.setAboutData(1);
+        farmerEntity.setAboutData(FarmerConstants.PULLED_FROM_TAB);
         farmerEntity.setImei(amcuIdentity.getImei());
         farmerEntity.setSocietyCode(amcuIdentity.getSocietyCode());
         farmerEntity.setSocietyName(amcuIdentity.getSocietyName());
@@ -403,7 +404,7 @@ public class DataTransferIO {
                         readResponseFromTab();
                         if (tabResponse.getStatus() == TabRequestType.Status.DPN_CONSUME_ERROR) {
                             tabConfigEntity.setSentToTabTime(new Date());
-                            tabConfigEntity.setSentToTabStatus(2);
+                            tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_DPN_CONSUME_FAILED);
                             tabConfigEntity.setAckToCloudStatus(0);
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
@@ -411,7 +412,7 @@ public class DataTransferIO {
                                 Timber.d("This smartAMCU TAB does not support CONFIG DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
-                                tabConfigEntity.setSentToTabStatus(1);
+                                tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_SENT);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
                                 Timber.i("TAB confirmed CONFIG DPN update received for " + jsonTree.size() + " configurations.");
@@ -432,7 +433,7 @@ public class DataTransferIO {
                         readResponseFromTab();
                         if (tabResponse.getStatus() == TabRequestType.Status.DPN_CONSUME_ERROR) {
                             tabConfigEntity.setSentToTabTime(new Date());
-                            tabConfigEntity.setSentToTabStatus(2);
+                            tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_DPN_CONSUME_FAILED);
                             tabConfigEntity.setAckToCloudStatus(0);
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
@@ -440,7 +441,7 @@ public class DataTransferIO {
                                 Timber.d("This smartAMCU TAB does not support FARMER DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
-                                tabConfigEntity.setSentToTabStatus(1);
+                                tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_SENT);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
                                 Timber.i("TAB confirmed FARMER DPN update received for " + jsonTree.size() + " farmers.");
@@ -461,7 +462,7 @@ public class DataTransferIO {
                         readResponseFromTab();
                         if (tabResponse.getStatus() == TabRequestType.Status.DPN_CONSUME_ERROR) {
                             tabConfigEntity.setSentToTabTime(new Date());
-                            tabConfigEntity.setSentToTabStatus(2);
+                            tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_DPN_CONSUME_FAILED);
                             tabConfigEntity.setAckToCloudStatus(0);
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
@@ -469,7 +470,7 @@ public class DataTransferIO {
                                 Timber.d("This smartAMCU TAB does not support rate chart DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
-                                tabConfigEntity.setSentToTabStatus(1);
+                                tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_SENT);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
                                 Timber.i("TAB confirmed rate chart DPN update received for " + jsonTree.size() + " rate chart.");
@@ -490,7 +491,7 @@ public class DataTransferIO {
                         readResponseFromTab();
                         if (tabResponse.getStatus() == TabRequestType.Status.DPN_CONSUME_ERROR) {
                             tabConfigEntity.setSentToTabTime(new Date());
-                            tabConfigEntity.setSentToTabStatus(2);
+                            tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_DPN_CONSUME_FAILED);
                             tabConfigEntity.setAckToCloudStatus(0);
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
@@ -498,7 +499,7 @@ public class DataTransferIO {
                                 Timber.d("This smartAMCU TAB does not support incentive rate chart DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
-                                tabConfigEntity.setSentToTabStatus(1);
+                                tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_SENT);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
                                 Timber.i("TAB confirmed rate chart DPN update received for " + jsonTree.size() + " incentive rate chart.");

@@ -352,7 +352,7 @@ public class PushToCloudTask {
                     dpnStatusUpdateRequest.setImeiNumber(tabConfigEntity.getTabImei());
                     // A sent-to-tab status of 1 maps to DOWNLOAD_SUCCESS. Any other value maps to
                     // DOWNLOAD_FAILED.
-                    dpnStatusUpdateRequest.setStatus(tabConfigEntity.getSentToTabStatus() == 1 ?
+                    dpnStatusUpdateRequest.setStatus(tabConfigEntity.getSentToTabStatus() == TabConfigEntity.STATUS_SENT ?
                             ConfigUpdateStatus.
                                     DOWNLOAD_SUCCESS : ConfigUpdateStatus.DOWNLOAD_FAILED);
                     dpnStatusUpdateRequest.setConfigUri(tabConfigEntity.getConfigUri());

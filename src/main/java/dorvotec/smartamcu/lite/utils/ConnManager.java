@@ -44,8 +44,8 @@ public class ConnManager {
             boolean isMobile = false;
             if (networkInfo != null) {
                 // Type 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE.
-                isAMCUWifi = networkInfo.getType() == 1;
-                isMobile = networkInfo.getType() == 0;
+                isAMCUWifi = networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+                isMobile = networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
             }
             // For Wi-Fi, the extra info holds the quoted SSID; DeviceUtils is asked when it is
             // absent.

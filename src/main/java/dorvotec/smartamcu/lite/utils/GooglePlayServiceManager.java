@@ -3,6 +3,8 @@ package dorvotec.smartamcu.lite.utils;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import timber.log.Timber;
 
 /**
@@ -70,7 +72,7 @@ public class GooglePlayServiceManager extends AsyncTask<Void, Void, Void> {
     private static boolean googlePlayServiceEnabled(int response) {
         Timber.w("isGooglePlayServicesAvailable result is :: %s", response);
         // 0 is the success result of the availability check
-        if(response == 0)
+        if(response == ConnectionResult.SUCCESS)
             return true;
         else
             Timber.e("Unexpected call with response code : %s", response);

@@ -28,6 +28,7 @@ import dorvotec.smartamcu.lite.di.qualifier.Room_Migration_2_3;
 import dorvotec.smartamcu.lite.di.qualifier.Room_Migration_3_4;
 import dorvotec.smartamcu.lite.di.qualifier.Room_Migration_4_5;
 import dorvotec.smartamcu.lite.di.qualifier.Room_Migration_5_6;
+import dorvotec.smartamcu.lite.utils.AppConstants;
 
 /**
  * Holds the database migrations, naming values and interface bindings. Each migration step must
@@ -198,7 +199,7 @@ public class DataProviderModule {
      */
     @DatabaseInfo
     Integer provideDatabaseVersion() {
-        return 6;
+        return AppConstants.DB_VERSION;
     }
 
     /**

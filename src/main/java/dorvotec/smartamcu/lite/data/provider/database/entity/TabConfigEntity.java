@@ -21,7 +21,7 @@ public class TabConfigEntity {
         this.configUri = configUri;
         this.fileName = fileName;
         // 0 matches STATUS_UNSENT, and receivedFromCloudTime is set to the moment of construction.
-        this.sentToTabStatus = 0;
+        this.sentToTabStatus = STATUS_UNSENT;
         this.receivedFromCloudTime = new Date();
         this.ackToCloudStatus = 0;
     }
