@@ -4,6 +4,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
@@ -13,19 +15,19 @@ import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
  * directly, so they must stay visible to this package.
  */
 public final class DataTransferIO_MembersInjector implements MembersInjector<DataTransferIO> {
-  private final javax.inject.Provider<DataManager> dataManagerProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
-  private final javax.inject.Provider<DBFileUtils> dbFileUtilsProvider;
+  private final Provider<DBFileUtils> dbFileUtilsProvider;
 
-  private final javax.inject.Provider<PrefManager> prefManagerProvider;
+  private final Provider<PrefManager> prefManagerProvider;
 
-  private final javax.inject.Provider<ObjectMapper> objectMapperProvider;
+  private final Provider<ObjectMapper> objectMapperProvider;
 
   public DataTransferIO_MembersInjector(
-      javax.inject.Provider<DataManager> dataManagerProvider,
-      javax.inject.Provider<DBFileUtils> dbFileUtilsProvider,
-      javax.inject.Provider<PrefManager> prefManagerProvider,
-      javax.inject.Provider<ObjectMapper> objectMapperProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<DBFileUtils> dbFileUtilsProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<ObjectMapper> objectMapperProvider) {
     this.dataManagerProvider = dataManagerProvider;
     this.dbFileUtilsProvider = dbFileUtilsProvider;
     this.prefManagerProvider = prefManagerProvider;
@@ -33,10 +35,10 @@ public final class DataTransferIO_MembersInjector implements MembersInjector<Dat
   }
 
   public static MembersInjector<DataTransferIO> create(
-      javax.inject.Provider<DataManager> dataManagerProvider,
-      javax.inject.Provider<DBFileUtils> dbFileUtilsProvider,
-      javax.inject.Provider<PrefManager> prefManagerProvider,
-      javax.inject.Provider<ObjectMapper> objectMapperProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<DBFileUtils> dbFileUtilsProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<ObjectMapper> objectMapperProvider) {
     return new DataTransferIO_MembersInjector(dataManagerProvider, dbFileUtilsProvider, prefManagerProvider, objectMapperProvider);
   }
 

@@ -1,5 +1,6 @@
 package dorvotec.smartamcu.lite.data.provider.retrofit.interceptor;
 
+import java.io.IOException;
 import java.util.Collection;
 import java.util.HashSet;
 
@@ -7,6 +8,8 @@ import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.utils.StringUtils;
@@ -24,7 +27,7 @@ public class AddCookiesInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) throws java.io.IOException {
+    public Response intercept(Chain chain) throws IOException {
 
         // We need not add cookie while calling login & otp APIs
         Request.Builder builder = chain.request().newBuilder();
@@ -43,19 +46,19 @@ public class AddCookiesInterceptor implements Interceptor {
                 // whole.
                 final String cookie = savedCookie.split(";", 2)[0];
                 builder.addHeader("Cookie", cookie);
-                timber.log.Timber.w("Cookie added");
+                Timber.w("Cookie added");
             } else {
-                timber.log.Timber.w("Cookie not added for url %s", originUrl);
+                Timber.w("Cookie not added for url %s", originUrl);
             }
             builder.addHeader("User-Agent", "liteapp");
             Headers list = chain.request().headers();
             if (list != null) {
-                timber.log.Timber.i("header list---->   %s", list);
+                Timber.i("header list---->   %s", list);
             }
         } catch (Exception e) {
             // Any exception is logged, and the request still goes out with whatever the builder
             // holds at that point.
-            timber.log.Timber.e("Exception in AddCookiesInterceptor : %s", e.getMessage());
+            Timber.e("Exception in AddCookiesInterceptor : %s", e.getMessage());
         }
         return chain.proceed(builder.build());
     }

@@ -3,9 +3,13 @@ package dorvotec.smartamcu.lite.data.provider.retrofit.interceptor;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.utils.StringUtils;
@@ -36,7 +40,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
      * only if onSuccess has stored it by then.
      */
     private void doSynchronousLogin() {
-        timber.log.Timber.w("Doing programmatic login....");
+        Timber.w("Doing programmatic login....");
         dataManager.login(dataManager.getImei(), dataManager.getPassword()).subscribe(new SingleObserver<retrofit2.Response<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -47,12 +51,12 @@ public class ReceivedCookiesInterceptor implements Interceptor {
             public void onSuccess(retrofit2.Response<String> response) {
                 String cookie = response.headers().get("Set-Cookie");
                 dataManager.setCookie(cookie);
-                timber.log.Timber.w("Auto-Login response: %s", response);
+                Timber.w("Auto-Login response: %s", response);
             }
 
             @Override
             public void onError(Throwable e) {
-                timber.log.Timber.e(e);
+                Timber.e(e);
             }
         });
     }
@@ -65,7 +69,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) throws java.io.IOException {
+    public Response intercept(Chain chain) throws IOException {
         Response response = chain.proceed(chain.request());
         try {
             if (isAuthRequired(response) && attemptCounter == 0) {
@@ -83,7 +87,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                 // request.
                 builder.removeHeader("Cookie");
                 builder.addHeader("Cookie", savedCookie);
-                timber.log.Timber.w("Request processing after auto-login");
+                Timber.w("Request processing after auto-login");
                 response.close();
                 return chain.proceed(builder.build());
             } else {
@@ -93,16 +97,16 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                     String cookie = dataManager.getCookie();
                     // The comparison ignores case, and an unchanged cookie is not written again.
                     if (cookie != null && !cookie.isEmpty() && cookie.equalsIgnoreCase(receivedCookie)) {
-                        timber.log.Timber.d("Shared pref cookie and received cookie are same.");
+                        Timber.d("Shared pref cookie and received cookie are same.");
                         return response;
                     }
-                    timber.log.Timber.i("Saved Cookie");
+                    Timber.i("Saved Cookie");
                     dataManager.setCookie(receivedCookie);
                 }
             }
         } catch (Exception e) {
-            timber.log.Timber.e("Exception in ReceivedCookiesInterceptor : %s", e.getMessage());
-            timber.log.Timber.e(e);
+            Timber.e("Exception in ReceivedCookiesInterceptor : %s", e.getMessage());
+            Timber.e(e);
         }
         return response;
     }
