@@ -138,7 +138,6 @@ public class AMCUWifiConnector {
                 Timber.i("Only one SSID is saved using it.");
                 return matchingNetIds.get(0);
             } else {
-                matchingNetIds.size();
                 Timber.i(matchingNetIds.size() + " wifi configurations found for SSID : " + SSID);
                 Timber.i("Deleting all old configuration and adding new single configuration.");
 

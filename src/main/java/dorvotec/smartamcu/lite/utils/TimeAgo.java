@@ -69,6 +69,6 @@ public class TimeAgo {
       timeAgo = res.getString(R.string.time_ago_years, Math.round(delta / YEAR));
 
     // Trims whitespace carried in the string resources.
-    return new StringBuilder(timeAgo).toString().trim();
+    return timeAgo.trim();
   }
 }
