@@ -59,16 +59,16 @@ public class TextViewBindingAdapter {
         } else {
             newValue = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int afterCount) {
                     if (before != null) {
-                        before.beforeTextChanged(s, start, count, after1);
+                        before.beforeTextChanged(s, start, count, afterCount);
                     }
                 }
 
                 @Override
-                public void onTextChanged(CharSequence s, int start, int before1, int count) {
+                public void onTextChanged(CharSequence s, int start, int beforeCount, int count) {
                     if (on != null) {
-                        on.onTextChanged(s, start, before1, count);
+                        on.onTextChanged(s, start, beforeCount, count);
                     }
                     if (textAttrChanged != null) {
                         textAttrChanged.onChange();
@@ -95,18 +95,18 @@ public class TextViewBindingAdapter {
         }
     }
 
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
+    private static boolean haveContentsChanged(CharSequence text, CharSequence oldText) {
+        if ((text == null) != (oldText == null)) {
             return true;
-        } else if (str1 == null) {
+        } else if (text == null) {
             return false;
         }
-        final int length = str1.length();
-        if (length != str2.length()) {
+        final int length = text.length();
+        if (length != oldText.length()) {
             return true;
         }
         for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
+            if (text.charAt(i) != oldText.charAt(i)) {
                 return true;
             }
         }
