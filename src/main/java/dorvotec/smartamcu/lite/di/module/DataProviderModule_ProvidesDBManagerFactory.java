@@ -17,29 +17,29 @@ public final class DataProviderModule_ProvidesDBManagerFactory
     implements Factory<DBManager> {
   private final DataProviderModule module;
 
-  private final Provider<DBManagerImpl> databaseProvider;
+  private final Provider<DBManagerImpl> dbHelperProvider;
 
   public DataProviderModule_ProvidesDBManagerFactory(DataProviderModule module,
-      Provider<DBManagerImpl> databaseProvider) {
+      Provider<DBManagerImpl> dbHelperProvider) {
     this.module = module;
-    this.databaseProvider = databaseProvider;
+    this.dbHelperProvider = dbHelperProvider;
   }
 
   @Override
   public DBManager get() {
-    return providesDBManager(module, databaseProvider.get());
+    return providesDBManager(module, dbHelperProvider.get());
   }
 
   public static DataProviderModule_ProvidesDBManagerFactory create(
-      DataProviderModule module, Provider<DBManagerImpl> databaseProvider) {
-    return new DataProviderModule_ProvidesDBManagerFactory(module, databaseProvider);
+      DataProviderModule module, Provider<DBManagerImpl> dbHelperProvider) {
+    return new DataProviderModule_ProvidesDBManagerFactory(module, dbHelperProvider);
   }
 
   /**
    * A null result from the module is rejected with the message below rather than returned.
    */
   public static DBManager providesDBManager(DataProviderModule instance,
-      DBManagerImpl database) {
-    return Preconditions.checkNotNull(instance.providesDBManager(database), "Cannot return null from a non-@Nullable @Provides method");
+      DBManagerImpl dbHelper) {
+    return Preconditions.checkNotNull(instance.providesDBManager(dbHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
