@@ -261,13 +261,13 @@ public class PushToCloudTask {
                 Disposable disposable = dataManager.uploadFile(metaDataRequestBody, societyCodeRequestBody,
                         latitudeRequestBody, longitudeRequestBody, recordCountRequestBody,
                         fileRequestBody).subscribe(response -> {
-                    boolean shouldDelete = false;
+                    boolean uploaded = false;
                     boolean shouldNotPerformDeletionRelatedTask = false;
                     // Only 200 marks the record as sent. Any other code, including other 2xx
                     // codes, leaves it unsent for a later run.
                     if (response.code() == 200) {
                         Timber.i("Upload success : %s", record);
-                        shouldDelete = true;
+                        uploaded = true;
                     } else if (response.code() == 406) {
                         try {
                             Timber.e("Upload restricted from server : %s",
@@ -287,7 +287,7 @@ public class PushToCloudTask {
                             Timber.e("Error : %s", response.toString());
                         }
                     }
-                    if (shouldDelete) {
+                    if (uploaded) {
                         record.setAckCloudStatus(1);
                         record.setAckCloudAt(new Date());
                         database.recordsDao().update(record);

@@ -221,7 +221,6 @@ public final class DeviceUtils {
         try {
             PackageInfo pinfo = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 0);
             version = pinfo.versionName;
-            @SuppressLint("UnusedVariable") int verCode = pinfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             Timber.e(e);
         }
