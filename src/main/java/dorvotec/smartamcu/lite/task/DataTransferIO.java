@@ -33,6 +33,7 @@ import dorvotec.smartamcu.lite.models.socket.TabRequestType;
 import dorvotec.smartamcu.lite.models.socket.TabResponse;
 import dorvotec.smartamcu.lite.models.socket.UnSentRecordDetails;
 import dorvotec.smartamcu.lite.services.LocationCaptureIntentService;
+import dorvotec.smartamcu.lite.utils.AppConstants;
 import dorvotec.smartamcu.lite.utils.DeviceUtils;
 import dorvotec.smartamcu.lite.utils.FileUtils;
 import dorvotec.smartamcu.lite.utils.StringUtils;
@@ -148,7 +149,7 @@ public class DataTransferIO {
         String uuids = "[]";
         try {
             uuids = dbFileUtils.getPrivateFile(amcuIdentity.getImei(),
-                    amcuIdentity.getImei() + "_UUID_LIST.json");
+                    amcuIdentity.getImei() + AppConstants.SMARTCC_UUID_FILE_NAME);
             if (uuids == null || uuids.isEmpty()) {
                 uuids = "[]";
             }
@@ -299,7 +300,7 @@ public class DataTransferIO {
     private void saveUUIDsForSmartCC(List<UUID> uuidList) {
         try {
             dbFileUtils.createPrivateFile(amcuIdentity.getImei(),
-                    amcuIdentity.getImei() + "_UUID_LIST.json",
+                    amcuIdentity.getImei() + AppConstants.SMARTCC_UUID_FILE_NAME,
                     objectMapper.writeValueAsString(uuidList));
         } catch (Exception ex) {
             Timber.e(ex);

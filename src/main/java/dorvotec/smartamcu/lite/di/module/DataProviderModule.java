@@ -181,9 +181,9 @@ public class DataProviderModule {
                                                   @Room_Migration_3_4 Migration migration_3_4,
                                                   @Room_Migration_4_5 Migration migration_4_5,
                                                   @Room_Migration_5_6 Migration migration_5_6) {
-        // This database name is written out again here and is not read from provideDatabaseName.
-        // Keep the two in step.
-        RoomDatabase.Builder builder = Room.databaseBuilder(context, MooLiteDatabase.class, "SmartAMCULite");
+        // The name is read from AppConstants.DB_NAME here, not through provideDatabaseName, which
+        // returns the same constant.
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, MooLiteDatabase.class, AppConstants.DB_NAME);
         builder.addMigrations(migration_1_2, migration_2_3, migration_3_4, migration_4_5, migration_5_6);
         // The cast is needed because the Builder is used as a raw type.
         return (MooLiteDatabase) builder.build();
@@ -191,7 +191,7 @@ public class DataProviderModule {
 
     @DatabaseInfo
     String provideDatabaseName() {
-        return "SmartAMCULite";
+        return AppConstants.DB_NAME;
     }
 
     /**
@@ -207,7 +207,7 @@ public class DataProviderModule {
      */
     @PreferenceInfo
     String providePreferenceName() {
-        return "SmartAMCULite";
+        return AppConstants.PREF_NAME;
     }
 
     /**

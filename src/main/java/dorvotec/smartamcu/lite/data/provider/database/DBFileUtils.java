@@ -10,6 +10,7 @@ import java.io.IOException;
 import timber.log.Timber;
 import dorvotec.smartamcu.lite.data.provider.database.entity.Record;
 import dorvotec.smartamcu.lite.di.qualifier.ApplicationContext;
+import dorvotec.smartamcu.lite.utils.AppConstants;
 import dorvotec.smartamcu.lite.utils.FileUtils;
 
 /**
@@ -34,7 +35,7 @@ public class DBFileUtils {
         /* Write the data to the file after GZip */
         File dir = context.getDir(dirToFindOrCreate, Context.MODE_PRIVATE);
 
-        File file = new File(dir, "smartAMCU" + File.separator + "enc.dat");
+        File file = new File(dir, AppConstants.APP_DIR + File.separator + AppConstants.COLLECTION_RECORDS_FILE_NAME);
 
         byte[] gzipData = FileUtils.gzip(data);
 
@@ -54,7 +55,7 @@ public class DBFileUtils {
         /* Write the data to the file after GZip */
         File dir = context.getDir(dirToFindOrCreate, Context.MODE_PRIVATE);
 
-        File file = new File(dir, "smartAMCU" + File.separator + fileName);
+        File file = new File(dir, AppConstants.APP_DIR + File.separator + fileName);
 
         byte[] gzipData = FileUtils.gzip(data);
 
@@ -71,7 +72,7 @@ public class DBFileUtils {
         try {
             File dir = context.getDir(dirToFindOrCreate, Context.MODE_PRIVATE);
 
-            File file = new File(dir, "smartAMCU" + File.separator + "enc.dat");
+            File file = new File(dir, AppConstants.APP_DIR + File.separator + AppConstants.COLLECTION_RECORDS_FILE_NAME);
             if (file.exists())
                 Timber.i("Deleted: %s", file.delete());
         } catch (Exception ex) {
@@ -82,7 +83,7 @@ public class DBFileUtils {
     public void deletePrivateFile(String dirToFindOrCreate, String fileName) {
         try {
             File dir = context.getDir(dirToFindOrCreate, Context.MODE_PRIVATE);
-            File file = new File(dir, "smartAMCU" + File.separator + fileName);
+            File file = new File(dir, AppConstants.APP_DIR + File.separator + fileName);
             if (file.exists())
                 Timber.i("Deleted: %s", file.delete());
         } catch (Exception ex) {
@@ -98,7 +99,7 @@ public class DBFileUtils {
 
         File dir = context.getDir(dirToFindOrCreate, Context.MODE_PRIVATE);
 
-        File file = new File(dir, "smartAMCU" + File.separator + "enc.dat");
+        File file = new File(dir, AppConstants.APP_DIR + File.separator + AppConstants.COLLECTION_RECORDS_FILE_NAME);
 
         String data = null;
 
@@ -122,7 +123,7 @@ public class DBFileUtils {
 
         File dir = context.getDir(dirToFindOrCreate, Context.MODE_PRIVATE);
 
-        File file = new File(dir, "smartAMCU" + File.separator + fileName);
+        File file = new File(dir, AppConstants.APP_DIR + File.separator + fileName);
 
         String data = null;
 

@@ -12,6 +12,7 @@ import okhttp3.Response;
 import timber.log.Timber;
 
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
+import dorvotec.smartamcu.lite.utils.AppConstants;
 import dorvotec.smartamcu.lite.utils.StringUtils;
 
 /**
@@ -50,7 +51,7 @@ public class AddCookiesInterceptor implements Interceptor {
             } else {
                 Timber.w("Cookie not added for url %s", originUrl);
             }
-            builder.addHeader("User-Agent", "liteapp");
+            builder.addHeader("User-Agent", AppConstants.USER_AGENT);
             Headers list = chain.request().headers();
             if (list != null) {
                 Timber.i("header list---->   %s", list);
