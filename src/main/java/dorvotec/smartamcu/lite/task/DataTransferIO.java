@@ -18,6 +18,7 @@ import timber.log.Timber;
 import dorvotec.smartamcu.lite.data.DataManager;
 import dorvotec.smartamcu.lite.data.local.pref.PrefManager;
 import dorvotec.smartamcu.lite.data.provider.database.DBFileUtils;
+import dorvotec.smartamcu.lite.data.provider.database.FarmerConstants;
 import dorvotec.smartamcu.lite.data.provider.database.entity.FarmerEntity;
 import dorvotec.smartamcu.lite.data.provider.database.entity.Record;
 import dorvotec.smartamcu.lite.data.provider.database.entity.SocietyLocation;
@@ -32,6 +33,7 @@ import dorvotec.smartamcu.lite.models.socket.TabRequestType;
 import dorvotec.smartamcu.lite.models.socket.TabResponse;
 import dorvotec.smartamcu.lite.models.socket.UnSentRecordDetails;
 import dorvotec.smartamcu.lite.services.LocationCaptureIntentService;
+import dorvotec.smartamcu.lite.utils.AppConstants;
 import dorvotec.smartamcu.lite.utils.DeviceUtils;
 import dorvotec.smartamcu.lite.utils.FileUtils;
 import dorvotec.smartamcu.lite.utils.StringUtils;
@@ -147,7 +149,7 @@ public class DataTransferIO {
         String uuids = "[]";
         try {
             uuids = dbFileUtils.getPrivateFile(amcuIdentity.getImei(),
-                    amcuIdentity.getImei() + "_UUID_LIST.json");
+                    amcuIdentity.getImei() + AppConstants.SMARTCC_UUID_FILE_NAME);
             if (uuids == null || uuids.isEmpty()) {
                 uuids = "[]";
             }
@@ -180,7 +182,7 @@ public class DataTransferIO {
         if (farmerEntity == null) {
             farmerEntity = new FarmerEntity();
         }
-        farmerEntity.setAboutData(1);
+        farmerEntity.setAboutData(FarmerConstants.PULLED_FROM_TAB);
         farmerEntity.setImei(amcuIdentity.getImei());
         farmerEntity.setSocietyCode(amcuIdentity.getSocietyCode());
         farmerEntity.setSocietyName(amcuIdentity.getSocietyName());
@@ -298,7 +300,7 @@ public class DataTransferIO {
     private void saveUUIDsForSmartCC(List<UUID> uuidList) {
         try {
             dbFileUtils.createPrivateFile(amcuIdentity.getImei(),
-                    amcuIdentity.getImei() + "_UUID_LIST.json",
+                    amcuIdentity.getImei() + AppConstants.SMARTCC_UUID_FILE_NAME,
                     objectMapper.writeValueAsString(uuidList));
         } catch (Exception ex) {
             Timber.e(ex);
@@ -403,7 +405,7 @@ public class DataTransferIO {
                         readResponseFromTab();
                         if (tabResponse.getStatus() == TabRequestType.Status.DPN_CONSUME_ERROR) {
                             tabConfigEntity.setSentToTabTime(new Date());
-                            tabConfigEntity.setSentToTabStatus(2);
+                            tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_DPN_CONSUME_FAILED);
                             tabConfigEntity.setAckToCloudStatus(0);
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
@@ -411,7 +413,7 @@ public class DataTransferIO {
                                 Timber.d("This smartAMCU TAB does not support CONFIG DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
-                                tabConfigEntity.setSentToTabStatus(1);
+                                tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_SENT);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
                                 Timber.i("TAB confirmed CONFIG DPN update received for " + jsonTree.size() + " configurations.");
@@ -432,7 +434,7 @@ public class DataTransferIO {
                         readResponseFromTab();
                         if (tabResponse.getStatus() == TabRequestType.Status.DPN_CONSUME_ERROR) {
                             tabConfigEntity.setSentToTabTime(new Date());
-                            tabConfigEntity.setSentToTabStatus(2);
+                            tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_DPN_CONSUME_FAILED);
                             tabConfigEntity.setAckToCloudStatus(0);
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
@@ -440,7 +442,7 @@ public class DataTransferIO {
                                 Timber.d("This smartAMCU TAB does not support FARMER DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
-                                tabConfigEntity.setSentToTabStatus(1);
+                                tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_SENT);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
                                 Timber.i("TAB confirmed FARMER DPN update received for " + jsonTree.size() + " farmers.");
@@ -461,7 +463,7 @@ public class DataTransferIO {
                         readResponseFromTab();
                         if (tabResponse.getStatus() == TabRequestType.Status.DPN_CONSUME_ERROR) {
                             tabConfigEntity.setSentToTabTime(new Date());
-                            tabConfigEntity.setSentToTabStatus(2);
+                            tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_DPN_CONSUME_FAILED);
                             tabConfigEntity.setAckToCloudStatus(0);
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
@@ -469,7 +471,7 @@ public class DataTransferIO {
                                 Timber.d("This smartAMCU TAB does not support rate chart DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
-                                tabConfigEntity.setSentToTabStatus(1);
+                                tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_SENT);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
                                 Timber.i("TAB confirmed rate chart DPN update received for " + jsonTree.size() + " rate chart.");
@@ -490,7 +492,7 @@ public class DataTransferIO {
                         readResponseFromTab();
                         if (tabResponse.getStatus() == TabRequestType.Status.DPN_CONSUME_ERROR) {
                             tabConfigEntity.setSentToTabTime(new Date());
-                            tabConfigEntity.setSentToTabStatus(2);
+                            tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_DPN_CONSUME_FAILED);
                             tabConfigEntity.setAckToCloudStatus(0);
                             dataManager.updateTabConfig(tabConfigEntity);
                         } else if (tabResponse.getStatus() == TabRequestType.Status.ACK) {
@@ -498,7 +500,7 @@ public class DataTransferIO {
                                 Timber.d("This smartAMCU TAB does not support incentive rate chart DPN from mooLite.");
                             } else {
                                 tabConfigEntity.setSentToTabTime(new Date());
-                                tabConfigEntity.setSentToTabStatus(1);
+                                tabConfigEntity.setSentToTabStatus(TabConfigEntity.STATUS_SENT);
                                 tabConfigEntity.setAckToCloudStatus(0);
                                 dataManager.updateTabConfig(tabConfigEntity);
                                 Timber.i("TAB confirmed rate chart DPN update received for " + jsonTree.size() + " incentive rate chart.");
