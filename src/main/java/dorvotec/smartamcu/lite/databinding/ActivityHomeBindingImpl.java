@@ -1,5 +1,7 @@
 package dorvotec.smartamcu.lite.databinding;
 
+import dorvotec.smartamcu.lite.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -61,7 +63,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((dorvotec.smartamcu.lite.ui.home.HomeViewModel) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -211,7 +211,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         boolean variableSet = true;
         // 3 is the same id passed to notifyPropertyChanged. Any other id returns false, which
         // tells the caller this layout has no such variable.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((dorvotec.smartamcu.lite.ui.login.LoginViewModel) variable);
         }
         else {
@@ -227,7 +227,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
             // are re-read and re-registered.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package dorvotec.smartamcu.lite.databinding;
 
+import dorvotec.smartamcu.lite.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -84,7 +86,7 @@ public class ActivityOrgDetailsBindingImpl extends ActivityOrgDetailsBinding  {
         // was not applied.
         boolean variableSet = true;
         // 3 is the binding id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrgViewModel) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class ActivityOrgDetailsBindingImpl extends ActivityOrgDetailsBinding  {
             mDirtyFlags |= 0x20L;
         }
         // Uses the same id 3 that setVariable accepts for the viewModel variable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +127,7 @@ public class ActivityOrgDetailsBindingImpl extends ActivityOrgDetailsBinding  {
     private boolean onChangeViewModelUserType(androidx.databinding.ObservableField<java.lang.String> ViewModelUserType, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField.set reports. Each handler sets
         // bit 1 << localFieldId, for example slot 3 (orgId) gives 0x8.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +136,7 @@ public class ActivityOrgDetailsBindingImpl extends ActivityOrgDetailsBinding  {
         return false;
     }
     private boolean onChangeViewModelOrgName(androidx.databinding.ObservableField<java.lang.String> ViewModelOrgName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -143,7 +145,7 @@ public class ActivityOrgDetailsBindingImpl extends ActivityOrgDetailsBinding  {
         return false;
     }
     private boolean onChangeViewModelOrgCode(androidx.databinding.ObservableField<java.lang.String> ViewModelOrgCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -152,7 +154,7 @@ public class ActivityOrgDetailsBindingImpl extends ActivityOrgDetailsBinding  {
         return false;
     }
     private boolean onChangeViewModelOrgId(androidx.databinding.ObservableField<java.lang.String> ViewModelOrgId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -161,7 +163,7 @@ public class ActivityOrgDetailsBindingImpl extends ActivityOrgDetailsBinding  {
         return false;
     }
     private boolean onChangeViewModelIsDebug(androidx.databinding.ObservableBoolean ViewModelIsDebug, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -1,5 +1,7 @@
 package dorvotec.smartamcu.lite.databinding;
 
+import dorvotec.smartamcu.lite.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,7 +65,7 @@ public class ActivityRecordListBindingImpl extends ActivityRecordListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the binding id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReportViewModel) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package dorvotec.smartamcu.lite.databinding;
 
+import dorvotec.smartamcu.lite.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,7 +62,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the binding id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SplashViewModel) variable);
         }
         else {

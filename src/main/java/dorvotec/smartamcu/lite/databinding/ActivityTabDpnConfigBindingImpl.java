@@ -1,5 +1,7 @@
 package dorvotec.smartamcu.lite.databinding;
 
+import dorvotec.smartamcu.lite.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -73,7 +75,7 @@ public class ActivityTabDpnConfigBindingImpl extends ActivityTabDpnConfigBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 3 is accepted; any other id returns false and nothing is stored.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((dorvotec.smartamcu.lite.ui.tab_dpn_config.TabDpnConfigViewModel) variable);
         }
         else {

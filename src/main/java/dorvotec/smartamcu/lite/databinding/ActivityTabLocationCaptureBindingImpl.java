@@ -1,5 +1,7 @@
 package dorvotec.smartamcu.lite.databinding;
 
+import dorvotec.smartamcu.lite.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -296,7 +298,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TabLocationCaptureViewModel) variable);
         }
         else {
@@ -313,7 +315,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
             mDirtyFlags |= 0x80L;
         }
         // 3 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -342,7 +344,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
     private boolean onChangeViewModelTabSocietyName(androidx.databinding.ObservableField<java.lang.String> ViewModelTabSocietyName, int fieldId) {
         // Only fieldId 0 sets the bit. Any other field id returns false and leaves the views as
         // they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -351,7 +353,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         return false;
     }
     private boolean onChangeViewModelCurrentLocationLong(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentLocationLong, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -360,7 +362,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         return false;
     }
     private boolean onChangeViewModelCurrentSearchState(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentSearchState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -370,7 +372,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
     }
     private boolean onChangeViewModelIsLocationCaptured(androidx.databinding.ObservableBoolean ViewModelIsLocationCaptured, int fieldId) {
         // IsLocationCaptured uses bit 0x8, which drives the card visibility at the 0x188 write.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -379,7 +381,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         return false;
     }
     private boolean onChangeViewModelCurrentLocationLat(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentLocationLat, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -390,7 +392,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
     private boolean onChangeViewModelIsScanningOverBluetooth(androidx.databinding.ObservableBoolean ViewModelIsScanningOverBluetooth, int fieldId) {
         // IsScanningOverBluetooth uses bit 0x20, which drives mboundView7 and otpProgressBar at
         // the 0x1a0 write.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -399,7 +401,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         return false;
     }
     private boolean onChangeViewModelTabSocietyCode(androidx.databinding.ObservableField<java.lang.String> ViewModelTabSocietyCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

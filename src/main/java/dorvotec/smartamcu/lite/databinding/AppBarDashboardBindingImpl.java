@@ -1,5 +1,7 @@
 package dorvotec.smartamcu.lite.databinding;
 
+import dorvotec.smartamcu.lite.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -68,7 +70,7 @@ public class AppBarDashboardBindingImpl extends AppBarDashboardBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.secondaryViewModel == variableId) {
             setSecondaryViewModel((dorvotec.smartamcu.lite.ui.home.HomeViewModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class AppBarDashboardBindingImpl extends AppBarDashboardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.secondaryViewModel);
         super.requestRebind();
     }
 
@@ -102,7 +104,7 @@ public class AppBarDashboardBindingImpl extends AppBarDashboardBinding  {
     }
     private boolean onChangeContentMainDashboard(dorvotec.smartamcu.lite.databinding.ContentMainDashboardBinding ContentMainDashboard, int fieldId) {
         // Only field id 0 marks this binding dirty. Other ids return false and trigger nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

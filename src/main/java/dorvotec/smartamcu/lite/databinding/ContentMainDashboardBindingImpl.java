@@ -1,5 +1,7 @@
 package dorvotec.smartamcu.lite.databinding;
 
+import dorvotec.smartamcu.lite.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -120,7 +122,7 @@ public class ContentMainDashboardBindingImpl extends ContentMainDashboardBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.thirdViewModel == variableId) {
             setThirdViewModel((dorvotec.smartamcu.lite.ui.home.HomeViewModel) variable);
         }
         else {
@@ -136,7 +138,7 @@ public class ContentMainDashboardBindingImpl extends ContentMainDashboardBinding
             // click time, so a new view model needs no re-attach.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.thirdViewModel);
         super.requestRebind();
     }
 
