@@ -358,17 +358,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
         java.lang.String viewModelMobileNoJavaLangObjectNullViewModelMobileNoGet = null;
         androidx.databinding.ObservableBoolean viewModelShowOTPScreen = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelMobileNo = null;
-        boolean viewModelIsRegistered1 = false;
-        boolean viewModelShowResendOTP1 = false;
+        boolean viewModelIsRegisteredGet = false;
+        boolean viewModelShowResendOTPGet = false;
         int viewModelShowResendOTPViewVISIBLEInvisible = 0;
         androidx.databinding.ObservableBoolean viewModelIsPlayServiceOutdated = null;
-        boolean viewModelIsPlayServiceOutdated1 = false;
-        boolean viewModelShowVerifyingOTPLoader1 = false;
+        boolean viewModelIsPlayServiceOutdatedGet = false;
+        boolean viewModelShowVerifyingOTPLoaderGet = false;
         int viewModelShowSendingOTPLoaderViewGONEVISIBLE = 0;
-        boolean viewModelShowSendingOTPLoader1 = false;
+        boolean viewModelShowSendingOTPLoaderGet = false;
         java.lang.String viewModelIsRegisteredMobileNumberUiTextText = null;
         java.lang.String viewModelIsRegisteredLoginBtnText = null;
-        boolean viewModelShowOTPScreen1 = false;
+        boolean viewModelShowOTPScreenGet = false;
         int viewModelShowVerifyingOTPLoaderViewVISIBLEInvisible = 0;
 
         // 0x3ff covers all ten pending bits, so nothing is read unless at least one is set.
@@ -390,10 +390,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelShowResendOTP != null) {
                         // read viewModel.showResendOTP.get()
-                        viewModelShowResendOTP1 = viewModelShowResendOTP.get();
+                        viewModelShowResendOTPGet = viewModelShowResendOTP.get();
                     }
                 if((dirtyFlags & 0x301L) != 0) {
-                    if(viewModelShowResendOTP1) {
+                    if(viewModelShowResendOTPGet) {
                             dirtyFlags |= 0x8000L;
                     }
                     else {
@@ -403,7 +403,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     // read (viewModel.showResendOTP.get()) ? View.VISIBLE : View.INVISIBLE
-                    viewModelShowResendOTPViewVISIBLEInvisible = ((viewModelShowResendOTP1) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    viewModelShowResendOTPViewVISIBLEInvisible = ((viewModelShowResendOTPGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
@@ -444,10 +444,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelShowSendingOTPLoader != null) {
                         // read viewModel.showSendingOTPLoader.get()
-                        viewModelShowSendingOTPLoader1 = viewModelShowSendingOTPLoader.get();
+                        viewModelShowSendingOTPLoaderGet = viewModelShowSendingOTPLoader.get();
                     }
                 if((dirtyFlags & 0x308L) != 0) {
-                    if(viewModelShowSendingOTPLoader1) {
+                    if(viewModelShowSendingOTPLoaderGet) {
                             dirtyFlags |= 0x2000L;
                             dirtyFlags |= 0x20000L;
                     }
@@ -459,9 +459,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     // read (viewModel.showSendingOTPLoader.get()) ? View.VISIBLE : View.INVISIBLE
-                    viewModelShowSendingOTPLoaderViewVISIBLEInvisible = ((viewModelShowSendingOTPLoader1) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    viewModelShowSendingOTPLoaderViewVISIBLEInvisible = ((viewModelShowSendingOTPLoaderGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                     // read (viewModel.showSendingOTPLoader.get()) ? View.GONE : View.VISIBLE
-                    viewModelShowSendingOTPLoaderViewGONEVISIBLE = ((viewModelShowSendingOTPLoader1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelShowSendingOTPLoaderViewGONEVISIBLE = ((viewModelShowSendingOTPLoaderGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
@@ -474,10 +474,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelShowOTPScreen != null) {
                         // read viewModel.showOTPScreen.get()
-                        viewModelShowOTPScreen1 = viewModelShowOTPScreen.get();
+                        viewModelShowOTPScreenGet = viewModelShowOTPScreen.get();
                     }
                 if((dirtyFlags & 0x310L) != 0) {
-                    if(viewModelShowOTPScreen1) {
+                    if(viewModelShowOTPScreenGet) {
                             dirtyFlags |= 0x800L;
                             dirtyFlags |= 0x2000000L;
                     }
@@ -489,9 +489,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     // read (viewModel.showOTPScreen.get()) ? View.VISIBLE : View.GONE
-                    viewModelShowOTPScreenViewVISIBLEGONE = ((viewModelShowOTPScreen1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelShowOTPScreenViewVISIBLEGONE = ((viewModelShowOTPScreenGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read (viewModel.showOTPScreen.get()) ? View.GONE : View.VISIBLE
-                    viewModelShowOTPScreenViewGONEViewVISIBLE = ((viewModelShowOTPScreen1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelShowOTPScreenViewGONEViewVISIBLE = ((viewModelShowOTPScreenGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
@@ -504,10 +504,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelShowVerifyingOTPLoader != null) {
                         // read viewModel.showVerifyingOTPLoader.get()
-                        viewModelShowVerifyingOTPLoader1 = viewModelShowVerifyingOTPLoader.get();
+                        viewModelShowVerifyingOTPLoaderGet = viewModelShowVerifyingOTPLoader.get();
                     }
                 if((dirtyFlags & 0x320L) != 0) {
-                    if(viewModelShowVerifyingOTPLoader1) {
+                    if(viewModelShowVerifyingOTPLoaderGet) {
                             dirtyFlags |= 0x80000L;
                             dirtyFlags |= 0x20000000L;
                     }
@@ -519,9 +519,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     // read (viewModel.showVerifyingOTPLoader.get()) ? View.GONE : View.VISIBLE
-                    viewModelShowVerifyingOTPLoaderViewGONEVISIBLE = ((viewModelShowVerifyingOTPLoader1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelShowVerifyingOTPLoaderViewGONEVISIBLE = ((viewModelShowVerifyingOTPLoaderGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read (viewModel.showVerifyingOTPLoader.get()) ? View.VISIBLE : View.INVISIBLE
-                    viewModelShowVerifyingOTPLoaderViewVISIBLEInvisible = ((viewModelShowVerifyingOTPLoader1) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    viewModelShowVerifyingOTPLoaderViewVISIBLEInvisible = ((viewModelShowVerifyingOTPLoaderGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
@@ -534,10 +534,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelIsPlayServiceOutdated != null) {
                         // read viewModel.isPlayServiceOutdated.get()
-                        viewModelIsPlayServiceOutdated1 = viewModelIsPlayServiceOutdated.get();
+                        viewModelIsPlayServiceOutdatedGet = viewModelIsPlayServiceOutdated.get();
                     }
                 if((dirtyFlags & 0x340L) != 0) {
-                    if(viewModelIsPlayServiceOutdated1) {
+                    if(viewModelIsPlayServiceOutdatedGet) {
                             dirtyFlags |= 0x8000000L;
                     }
                     else {
@@ -547,7 +547,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     // read (viewModel.isPlayServiceOutdated.get()) ? View.VISIBLE : View.GONE
-                    viewModelIsPlayServiceOutdatedViewVISIBLEGONE = ((viewModelIsPlayServiceOutdated1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsPlayServiceOutdatedViewVISIBLEGONE = ((viewModelIsPlayServiceOutdatedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // If isRegistered is missing or false, the views get the sign_up and
             // dorvotec_sms_info texts. Each string is resolved through the target view's own
@@ -563,10 +563,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
                     if (viewModelIsRegistered != null) {
                         // read viewModel.isRegistered.get()
-                        viewModelIsRegistered1 = viewModelIsRegistered.get();
+                        viewModelIsRegisteredGet = viewModelIsRegistered.get();
                     }
                 if((dirtyFlags & 0x380L) != 0) {
-                    if(viewModelIsRegistered1) {
+                    if(viewModelIsRegisteredGet) {
                             dirtyFlags |= 0x200000L;
                             dirtyFlags |= 0x800000L;
                     }
@@ -578,9 +578,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements do
 
 
                     // read (viewModel.isRegistered.get()) ? @string/enter_mobile_registered_with_device : @string/dorvotec_sms_info
-                    viewModelIsRegisteredMobileNumberUiTextText = ((viewModelIsRegistered1) ? (mobileNumberUiText.getResources().getString(R.string.enter_mobile_registered_with_device)) : (mobileNumberUiText.getResources().getString(R.string.dorvotec_sms_info)));
+                    viewModelIsRegisteredMobileNumberUiTextText = ((viewModelIsRegisteredGet) ? (mobileNumberUiText.getResources().getString(R.string.enter_mobile_registered_with_device)) : (mobileNumberUiText.getResources().getString(R.string.dorvotec_sms_info)));
                     // read (viewModel.isRegistered.get()) ? @string/sign_in : @string/sign_up
-                    viewModelIsRegisteredLoginBtnText = ((viewModelIsRegistered1) ? (loginBtn.getResources().getString(R.string.sign_in)) : (loginBtn.getResources().getString(R.string.sign_up)));
+                    viewModelIsRegisteredLoginBtnText = ((viewModelIsRegisteredGet) ? (loginBtn.getResources().getString(R.string.sign_in)) : (loginBtn.getResources().getString(R.string.sign_up)));
             }
         }
         // batch finished

@@ -419,22 +419,22 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTabSocietyNameGetValue = null;
-        java.lang.String viewModelCurrentLocationLongGetValue = null;
-        java.lang.String viewModelCurrentLocationLatGetValue = null;
+        java.lang.String viewModelTabSocietyNameGet = null;
+        java.lang.String viewModelCurrentLocationLongGet = null;
+        java.lang.String viewModelCurrentLocationLatGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCurrentSearchState = null;
-        java.lang.String viewModelTabSocietyCodeGetValue = null;
+        java.lang.String viewModelTabSocietyCodeGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCurrentLocationLong = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTabSocietyName = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCurrentLocationLat = null;
-        java.lang.String viewModelCurrentSearchStateGetValue = null;
+        java.lang.String viewModelCurrentSearchStateGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTabSocietyCode = null;
         int viewModelIsScanningOverBluetoothViewVISIBLEViewINVISIBLE = 0;
         androidx.databinding.ObservableBoolean viewModelIsLocationCaptured = null;
         int viewModelIsLocationCapturedViewVISIBLEViewGONE = 0;
-        boolean viewModelIsLocationCapturedGetValue = false;
+        boolean viewModelIsLocationCapturedGet = false;
         TabLocationCaptureViewModel viewModel = mViewModel;
-        boolean viewModelIsScanningOverBluetoothGetValue = false;
+        boolean viewModelIsScanningOverBluetoothGet = false;
         androidx.databinding.ObservableBoolean viewModelIsScanningOverBluetooth = null;
 
         // 0x1ff covers bits 0 to 8: the seven fields, the view model (0x80) and full invalidation
@@ -458,7 +458,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelTabSocietyName != null) {
                         // read viewModel.TabSocietyName.get()
-                        viewModelTabSocietyNameGetValue = viewModelTabSocietyName.get();
+                        viewModelTabSocietyNameGet = viewModelTabSocietyName.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -472,7 +472,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelCurrentLocationLong != null) {
                         // read viewModel.CurrentLocationLong.get()
-                        viewModelCurrentLocationLongGetValue = viewModelCurrentLocationLong.get();
+                        viewModelCurrentLocationLongGet = viewModelCurrentLocationLong.get();
                     }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -486,7 +486,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelCurrentSearchState != null) {
                         // read viewModel.CurrentSearchState.get()
-                        viewModelCurrentSearchStateGetValue = viewModelCurrentSearchState.get();
+                        viewModelCurrentSearchStateGet = viewModelCurrentSearchState.get();
                     }
             }
             // When IsLocationCaptured is false or absent, the card is set to GONE and takes no
@@ -502,10 +502,10 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelIsLocationCaptured != null) {
                         // read viewModel.IsLocationCaptured.get()
-                        viewModelIsLocationCapturedGetValue = viewModelIsLocationCaptured.get();
+                        viewModelIsLocationCapturedGet = viewModelIsLocationCaptured.get();
                     }
                 if((dirtyFlags & 0x188L) != 0) {
-                    if(viewModelIsLocationCapturedGetValue) {
+                    if(viewModelIsLocationCapturedGet) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -515,7 +515,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     // read viewModel.IsLocationCaptured.get() ? View.VISIBLE : View.GONE
-                    viewModelIsLocationCapturedViewVISIBLEViewGONE = ((viewModelIsLocationCapturedGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsLocationCapturedViewVISIBLEViewGONE = ((viewModelIsLocationCapturedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
@@ -528,7 +528,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelCurrentLocationLat != null) {
                         // read viewModel.CurrentLocationLat.get()
-                        viewModelCurrentLocationLatGetValue = viewModelCurrentLocationLat.get();
+                        viewModelCurrentLocationLatGet = viewModelCurrentLocationLat.get();
                     }
             }
             // When IsScanningOverBluetooth is false or absent, the views become INVISIBLE and keep
@@ -544,10 +544,10 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelIsScanningOverBluetooth != null) {
                         // read viewModel.IsScanningOverBluetooth.get()
-                        viewModelIsScanningOverBluetoothGetValue = viewModelIsScanningOverBluetooth.get();
+                        viewModelIsScanningOverBluetoothGet = viewModelIsScanningOverBluetooth.get();
                     }
                 if((dirtyFlags & 0x1a0L) != 0) {
-                    if(viewModelIsScanningOverBluetoothGetValue) {
+                    if(viewModelIsScanningOverBluetoothGet) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -557,7 +557,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
 
                     // read viewModel.IsScanningOverBluetooth.get() ? View.VISIBLE : View.INVISIBLE
-                    viewModelIsScanningOverBluetoothViewVISIBLEViewINVISIBLE = ((viewModelIsScanningOverBluetoothGetValue) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                    viewModelIsScanningOverBluetoothViewVISIBLEViewINVISIBLE = ((viewModelIsScanningOverBluetoothGet) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
@@ -570,7 +570,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
 
                     if (viewModelTabSocietyCode != null) {
                         // read viewModel.TabSocietyCode.get()
-                        viewModelTabSocietyCodeGetValue = viewModelTabSocietyCode.get();
+                        viewModelTabSocietyCodeGet = viewModelTabSocietyCode.get();
                     }
             }
         }
@@ -583,7 +583,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         if ((dirtyFlags & 0x181L) != 0) {
 
             // The value is null when the view model or TabSocietyName is null.
-            TextViewBindingAdapter.setText(this.mboundView2, viewModelTabSocietyNameGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelTabSocietyNameGet);
         }
         // Only invalidateAll sets 0x100. The text handlers and the click listener are attached on
         // the first bind and after invalidateAll, not on setViewModel.
@@ -598,15 +598,15 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView3, viewModelTabSocietyCodeGetValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelTabSocietyCodeGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView4, viewModelCurrentLocationLatGetValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelCurrentLocationLatGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView5, viewModelCurrentLocationLongGetValue);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelCurrentLocationLongGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -617,7 +617,7 @@ public class ActivityTabLocationCaptureBindingImpl extends ActivityTabLocationCa
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView9, viewModelCurrentSearchStateGetValue);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelCurrentSearchStateGet);
         }
     }
     // callback impls
