@@ -357,7 +357,7 @@ public final class CloudServer {
         }
     }
 
-    // E1: register/lookup the device, issue an OTP (no SMS possible: printed and readable by tests).
+    // Register/lookup the device, issue an OTP (no SMS possible: printed and readable by tests).
     private Reply generateOtp(JsonNode request) {
         String msisdn = request.path("msisdn").asText("");
         if (!msisdn.matches("[0-9]{10}")) {
@@ -390,7 +390,7 @@ public final class CloudServer {
         return json(200, response);
     }
 
-    // E2: one-use OTP check; issues fresh credentials.
+    // One-use OTP check; issues fresh credentials.
     private Reply verifyOtp(JsonNode request) {
         Device device = devices.get(request.path("imei").asText(""));
         String otp = request.path("otp").asText("");
@@ -413,7 +413,7 @@ public final class CloudServer {
         return json(202, response);
     }
 
-    // E3: form username/password -> new session cookie. Failure is 406, never 401.
+    // Form username/password -> new session cookie. Failure is 406, never 401.
     private Reply login(Map<String, String> form) {
         Device device = devices.get(form.getOrDefault("username", ""));
         if (device == null || device.password == null || !device.password.equals(form.get("password"))) {
@@ -424,7 +424,6 @@ public final class CloudServer {
         return new Reply(200, "", COOKIE_NAME + "=" + session + "; Path=/moolite");
     }
 
-    // E5
     private Reply mapToOrg(Device device, String orgCode) {
         String code = orgCode == null ? "" : orgCode.trim();
         if (!code.matches("[A-Za-z0-9_-]{1,32}")) {
@@ -437,7 +436,7 @@ public final class CloudServer {
         return json(200, deviceDetails(device));
     }
 
-    // E8: items of the requested type; a RATECHART_ADD pull returns the whole rate-chart family.
+    // Items of the requested type; a RATECHART_ADD pull returns the whole rate-chart family.
     private Reply checkForDpn(Map<String, String> query) {
         String type = query.get("dpn-type");
         String tabImei = query.get("tab-imei");
@@ -451,7 +450,6 @@ public final class CloudServer {
         return json(200, items);
     }
 
-    // E9
     private Reply updateDpnStatus(JsonNode request) {
         if (!DPN_STATUSES.contains(request.path("status").asText(""))
                 || request.path("configUri").asText("").isEmpty()) {
@@ -461,7 +459,6 @@ public final class CloudServer {
         return new Reply(200, "", null);
     }
 
-    // E10
     private Reply uploadCollections(Device device, String contentType, byte[] body) {
         if (restrictUploads) {
             return error(406, "Upload restricted");
@@ -489,7 +486,6 @@ public final class CloudServer {
         return new Reply(200, "", null);
     }
 
-    // E11
     private Reply pushFarmers(JsonNode request) {
         if (request.path("tabImei").asText("").isEmpty() || request.path("societyCode").asText("").isEmpty()) {
             return error(400, "tabImei and societyCode are required");
@@ -498,7 +494,6 @@ public final class CloudServer {
         return new Reply(200, "", null);
     }
 
-    // E12
     private Reply updateLocations(JsonNode request) {
         if (!request.isArray()) {
             return error(400, "A JSON array is required");

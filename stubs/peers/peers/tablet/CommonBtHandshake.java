@@ -1,7 +1,7 @@
 package peers.tablet;
 
 // Stands in for the collection-centre tablet ("AMCU"/"tab"), which can't be had here.
-// Tablet side of the COMMON Bluetooth handshake (jobs.md 2b-1): the tablet connects to the phone's
+// Tablet side of the COMMON Bluetooth handshake: the tablet connects to the phone's
 // COMMON UUID and writes first (its TabAgentInfo), then reads the phone's MooLiteAgentInfo. What
 // follows depends on that answer:
 //  - wantToPullDataOverBluetooth=true (phone on Android Q+): the COMMON session on this link;

@@ -1,11 +1,11 @@
 package peers.tablet;
 
 // Stands in for the collection-centre tablet ("AMCU"/"tab"), which can't be had here.
-// Tablet side of the COMMON session (jobs.md 2b-2), over Wi-Fi TCP or, after the BT handshake, over
+// Tablet side of the COMMON session, over Wi-Fi TCP or, after the BT handshake, over
 // the COMMON Bluetooth socket. The phone always writes first: one TabRequest line
 // {"io","tag","data"}, and the tablet answers exactly one TabResponse line
 // {"status","data","errorMsg"} where data is always a JSON string. The same responder serves the
-// PCAMCU-over-BT subset (2b-2b) and keeps its closing "thank you...." line as text.
+// PCAMCU-over-BT subset and keeps its closing "thank you...." line as text.
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;

@@ -1,7 +1,7 @@
 package peers.tablet;
 
 // Stands in for the collection-centre tablet ("AMCU"/"tab"), which can't be had here.
-// Tablet side of the old generic bill-counter session over Wi-Fi TCP (jobs.md 2b-3). Before it,
+// Tablet side of the old generic bill-counter session over Wi-Fi TCP. Before it,
 // the tablet "knocks" on the phone's GENERIC Bluetooth UUID (the phone closes that link at once,
 // nothing is exchanged) and the phone then connects here. The phone writes first:
 //   phone: MooLiteLiteAppIdentity JSON     tab: AmcuIdentity JSON (imei, societyCode, societyName)

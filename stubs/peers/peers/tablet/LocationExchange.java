@@ -1,7 +1,7 @@
 package peers.tablet;
 
 // Stands in for the collection-centre tablet ("AMCU"/"tab"), which can't be had here.
-// Tablet side of the Bluetooth location exchange (jobs.md 2b-4). The tablet is the RFCOMM server
+// Tablet side of the Bluetooth location exchange. The tablet is the RFCOMM server
 // (insecure, location UUID, device class 284 so the phone's discovery picks it); the phone
 // connects, and the tablet writes first:
 //   tab: BTPLocationModel JSON (societyCode, societyName, orgCode)

@@ -1,7 +1,7 @@
 package peers.tablet;
 
 // Stands in for the collection-centre tablet ("AMCU"/"tab"), which can't be had here.
-// Tablet side of the old PCAMCU session over Bluetooth (jobs.md 2b-5): the tablet connects to the
+// Tablet side of the old PCAMCU session over Bluetooth: the tablet connects to the
 // phone's PCAMCU UUID and writes first:
 //   tab: OldPcamcuAgentInfo JSON (agentType, medium, assignedIp, version)
 //   phone: "mooLite <version> connecting to ..." (text)

@@ -2,7 +2,7 @@ package peers.tablet;
 
 // Stands in for the collection-centre tablet ("AMCU"/"tab"), which can't be had here.
 // The tablet's Wi-Fi side: a TCP server on 127.0.0.1 (port 2023 by default, as the phone dials)
-// that runs the COMMON session (jobs.md 2b-2) or the generic bill-counter session (2b-3) on each
+// that runs the COMMON session or the generic bill-counter session on each
 // connection. Run as a program:
 //   mvn -q exec:java -Dexec.classpathScope=test -Dexec.mainClass=peers.tablet.TabletServer \
 //       -Dexec.args="[port] [COMMON|GENERIC_BC]"
